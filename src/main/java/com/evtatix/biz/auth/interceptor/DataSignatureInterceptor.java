@@ -1,0 +1,115 @@
+package com.evtatix.biz.auth.interceptor;
+
+import com.tongtech.tfw.backend.common.biz.models.BaseRequest;
+import com.tongtech.tfw.backend.common.constants.SignatureConstants;
+import com.tongtech.tfw.backend.common.constants.enumeration.BaseStatusEnum;
+import com.tongtech.tfw.backend.common.models.response.ResponseInfo;
+import com.tongtech.tfw.backend.common.request.RequestUtil;
+import com.tongtech.tfw.backend.common.response.ResponseUtil;
+import com.tongtech.tfw.backend.core.helper.ObjectHelper;
+import com.tongtech.tfw.backend.core.helper.StringHelper;
+import com.tongtech.tfw.backend.core.helper.map.MapKeyComparator;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.web.multipart.support.StandardServletMultipartResolver;
+import org.springframework.web.servlet.HandlerInterceptor;
+
+public class DataSignatureInterceptor implements HandlerInterceptor {
+    private static final Logger log = LoggerFactory.getLogger(DataSignatureInterceptor.class);
+
+    @Value("${auth.sign.ignoreGet:false}")
+    private boolean ignoreGet;
+
+    @Value("${auth.sign.timeGap:36000}")
+    private long timeGap;
+
+    private String signKey = "<SIGN_KEY>";
+
+    @Override
+    public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
+
+        final HttpServletRequest httpRequest = request;
+        final HttpServletResponse httpResponse = response;
+
+        if (ignoreGet && RequestUtil.isGet(request)) {
+            return true;
+        }
+
+        if (ObjectHelper.isEmpty(timeGap) || timeGap < SignatureConstants.TIMESTAMP_MIN_GAP) {
+            timeGap = SignatureConstants.TIMESTAMP_VALID_GAP;
+        }
+
+        log.info("Time Gap value = " + timeGap);
+
+        request.setAttribute("signKey", signKey);
+
+        BaseRequest<String> params = new BaseRequest<>();
+
+        String requestBody = RequestUtil.getRequestBody(httpRequest);
+        if (StringHelper.isNotEmpty(requestBody)) {
+            params.setData(requestBody);
+        } else {
+            StringBuilder data = new StringBuilder();
+            StandardServletMultipartResolver commonsMultipartResolver = new StandardServletMultipartResolver();
+            if (!commonsMultipartResolver.isMultipart(httpRequest)) {
+                Map<String, String[]> pam = request.getParameterMap();
+                if (ObjectHelper.isNotEmpty(pam) && pam.size() > 0) {
+                    pam = MapKeyComparator.sortMapByKey(pam);
+                }
+                for (String key : pam.keySet()) {
+                    final String value = Arrays.toString(pam.get(key));
+                    data.append(key).append(StringHelper.substring(value, 1, value.length() - 1));
+                }
+            }
+            params.setData(data.toString());
+        }
+
+
+        params.setTimestamp(RequestUtil.getTimestamp(request));
+        params.setSign(RequestUtil.getDataSign(request));
+
+        if(ObjectHelper.isEmpty(params.getTimestamp())) {
+            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.UN_TIMESTAMP.transform());
+            return false;
+        }
+
+        if (System.currentTimeMillis() > (params.getTimestamp() + timeGap)) {
+            log.info("Timestamp expired, current: " + System.currentTimeMillis() + " , received: " + params.getTimestamp());
+            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.UN_VALID_TIMESTAMP.transform());
+            return false;
+        }
+
+        if (StringHelper.isBlank(params.getSign())) {
+            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.UN_SIGN.transform());
+            return false;
+        }
+
+        //MD5(signKey+timestamp+data)
+        String calculateSign = DigestUtils.md5Hex(
+                (signKey + params.getTimestamp() + params.jsonFormat()).getBytes(StandardCharsets.UTF_8));
+        if (!calculateSign.equalsIgnoreCase(params.getSign())) {
+            log.info("Signature Fail, receive : "
+                    + params.getSign() + " , Timestamp : " + params.getTimestamp());
+            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.SIGN_ERROR.transform());
+            return false;
+        }
+
+        return true;
+    }
+
+    private void sendSignFail(HttpServletRequest request, HttpServletResponse response, ResponseInfo apiStatusInfo) {
+        response.setStatus(HttpServletResponse.SC_OK);
+        ResponseUtil.response(request, response, apiStatusInfo, null);
+    }
+
+}
