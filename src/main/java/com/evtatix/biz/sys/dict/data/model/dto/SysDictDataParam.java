@@ -1,0 +1,35 @@
+package com.evtatix.biz.sys.dict.data.model.dto;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.io.Serializable;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class SysDictDataParam implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @ApiModelProperty(value = "页码", required = false)
+    private String page;
+    @ApiModelProperty(value = "每页条数", required = false)
+    private String limit;
+    @ApiModelProperty(value = "字典类型表", required = false)
+    private String dictId;
+    @ApiModelProperty(value = "字典数据表（查询其直接下级）", required = false)
+    private String dictDataId;
+    @ApiModelProperty(value = "键值", required = false)
+    private String dictValue;
+    @ApiModelProperty(value = "状态：0正常 1删除 2停用", required = false)
+    private String status;
+    @ApiModelProperty(value = "排序字段", required = false)
+    private String orderBy;
+    @ApiModelProperty(value = "排序方式：asc升序", required = false)
+    private String orderType;
+
+}

@@ -1,0 +1,34 @@
+package com.evtatix.biz.sys.position.model.dto;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class TSysJobPositionParam {
+
+    @ApiModelProperty(value = "页码")
+    private String page;
+    @ApiModelProperty(value = "每页条数")
+    private String limit;
+    @ApiModelProperty(value = "岗位名称")
+    private String positionName;
+    @ApiModelProperty(value = "岗位类型")
+    private String positionType;
+    @ApiModelProperty(value = "所属机构")
+    private String orgId;
+    @ApiModelProperty(value = "岗位编码")
+    private String positionCode;
+    @ApiModelProperty(value = "状态：0正常 1删除 2停用")
+    private String status;
+    @ApiModelProperty(value = "排序字段")
+    private String orderBy;
+    @ApiModelProperty(value = "排序方式：asc升序，其他降序")
+    private String orderType;
+
+}

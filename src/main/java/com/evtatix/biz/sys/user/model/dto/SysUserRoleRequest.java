@@ -1,0 +1,29 @@
+package com.evtatix.biz.sys.user.model.dto;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+@Builder
+public class SysUserRoleRequest {
+
+    @NotEmpty
+    @NotNull
+    @ApiModelProperty("用户表主键")
+    private String userId;
+
+    @NotEmpty
+    @NotNull
+    @ApiModelProperty("角色表主键数组")
+    private String[] roleId;
+
+}

@@ -1,0 +1,26 @@
+package com.evtatix.biz.sys.userRole.service.impl;
+
+import com.evtatix.biz.sys.userRole.dao.SysUserRoleDao;
+import com.evtatix.biz.sys.userRole.model.domain.SysUserRole;
+import com.evtatix.biz.sys.userRole.service.SysUserRoleService;
+import com.tongtech.tfw.backend.common.models.supers.SuperServiceImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class SysUserRoleServiceImpl extends SuperServiceImpl<SysUserRoleDao, SysUserRole> implements SysUserRoleService {
+
+    @Autowired(required = false)
+    SysUserRoleDao sysUserRoleDao;
+
+    @Override
+    public List<String> getRoles(String userId) {
+        List<String> roles = sysUserRoleDao.getRoles(userId);
+        // 调用方直接遍历结果，不返回 null
+        return roles == null ? new ArrayList<>() : roles;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the TFW framework (com.tongtech.tfw.backend), which no registry serves. */
+package com.tongtech.tfw.backend.common.models.supers;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+
+public interface SuperDao<T> extends BaseMapper<T> {
+}
