@@ -57,6 +57,7 @@ public class TSysPostController extends SuperController {
 		return tSysPostService.getByIds(id);
 	}
 
+	@PutMapping("/update")
 	public BaseResponse<BizGeneralResponse> updateEntity(@RequestBody TSysPost updateRequest) {
 		return tSysPostService.updateEntity(updateRequest);
 	}
@@ -73,6 +74,7 @@ public class TSysPostController extends SuperController {
 		return tSysPostService.gainPost(deptId);
 	}
 
+	@PutMapping("/batch_delete")
 	public BaseResponse<BizGeneralResponse> deleteEntityBatch(@RequestBody TSysPostDelParam deleteRequest){
 		BaseResponse<BizGeneralResponse> baseResponse = new BaseResponse<>();
 		if (ObjectHelper.isNotEmpty(deleteRequest)&&!deleteRequest.getIds().isEmpty()){
@@ -91,6 +93,7 @@ public class TSysPostController extends SuperController {
 	}
 
 
+	@GetMapping("/list")
 	public BaseResponse<BaseResponseList<TSysPost>> listEntity(TSysPostParam param) {
 		BaseResponse<BaseResponseList<TSysPost>> baseResponse = new BaseResponse<>();
 		//分页
@@ -108,6 +111,7 @@ public class TSysPostController extends SuperController {
 		return baseResponse;
 	}
 
+	@GetMapping("/datas")
 	public BaseResponse<BaseResponseList<TSysPost>> listAllEntity(TSysPostParam param) {
 		BaseResponse<BaseResponseList<TSysPost>> baseResponse = new BaseResponse<>();
 		//业务逻辑，因为需要实现模糊查询，所以不使用自带方法

@@ -53,7 +53,7 @@ public class TSysPostServiceImpl extends SuperServiceImpl<TSysPostDao, TSysPost>
                     TSysPost post = getById(id);
                     if(!data.getPostName().equals(post.getPostName())){
                         List<TSysPost> list = list(new QueryWrapper<TSysPost>()
-                                .eq(TSysPost.ORG_ID, addRequest.getDeptId())
+                                .eq(TSysPost.DEPT_ID, addRequest.getDeptId())
                                 .eq(TSysPost.POST_NAME, data.getPostName())
                                 .ne("status", "1"));
                         if (ObjectHelper.isNotEmpty(list)) {
@@ -62,7 +62,7 @@ public class TSysPostServiceImpl extends SuperServiceImpl<TSysPostDao, TSysPost>
                     }
                 } else {
                     List<TSysPost> list = list(new QueryWrapper<TSysPost>()
-                            .eq(TSysPost.ORG_ID, addRequest.getDeptId())
+                            .eq(TSysPost.DEPT_ID, addRequest.getDeptId())
                             .eq(TSysPost.POST_NAME, data.getPostName())
                             .ne("status", "1"));
                     if (ObjectHelper.isNotEmpty(list)) {

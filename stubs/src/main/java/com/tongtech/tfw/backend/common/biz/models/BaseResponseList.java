@@ -2,6 +2,7 @@
 package com.tongtech.tfw.backend.common.biz.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
@@ -10,6 +11,7 @@ public class BaseResponseList<T> {
     private List<T> data;
     private long total;
 
+    @JsonProperty
     public void setTotal(long total) {
         this.total = total;
     }
