@@ -12,6 +12,7 @@ public class BaseResponseList<T> {
     @JsonProperty
     private long total;
 
+    @JsonProperty
     public void setTotal(long total) {
         this.total = total;
     }
