@@ -12,7 +12,6 @@ public class BaseResponseList<T> {
     @JsonProperty
     private long total;
 
-    @JsonProperty
     public void setTotal(long total) {
         this.total = total;
     }
