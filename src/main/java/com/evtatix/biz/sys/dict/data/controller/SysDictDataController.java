@@ -116,13 +116,13 @@ public class SysDictDataController extends SuperController {
 			SysDictData data = BeanHelper.beanToBean(updateRequest, SysDictData.class);
 			SysDictData oldData = sysDictDataService.getById(updateRequest.getDictDataId());
 			if (StringHelper.isNotEmpty(updateRequest.getParentId())
-					&& oldData.getParentId().equals(updateRequest.getParentId())) {
+					&& !oldData.getParentId().equals(updateRequest.getParentId())) {
 				String newParentIds = queryParentsIds(updateRequest.getParentId());
 				data.setParentIds(newParentIds);
 				List<SysDictData> subDictData = this.getAllSubDictData(updateRequest.getDictDataId());
 				for (SysDictData sysDictData : subDictData) {
 					String newIds = this.replaceParentIds(sysDictData.getParentIds(), newParentIds,
-							updateRequest.getDictId());
+							updateRequest.getDictDataId());
 					if (StringHelper.isNotEmpty(newIds)) {
 						sysDictData.setParentIds(newIds);
 					} else {

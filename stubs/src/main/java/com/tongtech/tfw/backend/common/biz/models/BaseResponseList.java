@@ -2,12 +2,14 @@
 package com.tongtech.tfw.backend.common.biz.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 import lombok.Data;
 
 @Data
 public class BaseResponseList<T> {
     private List<T> data;
+    @JsonProperty
     private long total;
 
     public void setTotal(long total) {
