@@ -5,12 +5,28 @@ import static org.springframework.http.HttpMethod.GET;
 
 import com.evtatix.biz.ApiTest;
 import com.tongtech.tfw.backend.common.constants.enumeration.BaseStatusEnum;
+import com.evtatix.biz.auth.interceptor.AuthInterceptor;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.test.util.ReflectionTestUtils;
 
-@SpringBootTest(properties = "auth.resource=true")
+/** auth.resource=true, set on the running interceptor so that every test shares one application context. */
 class AuthResourceTest extends ApiTest {
+    @Autowired
+    AuthInterceptor authInterceptor;
+
+    @BeforeEach
+    void checkResources() {
+        ReflectionTestUtils.setField(authInterceptor, "resourceCheck", true);
+    }
+
+    @AfterEach
+    void stopChecking() {
+        ReflectionTestUtils.setField(authInterceptor, "resourceCheck", false);
+    }
 
     private MockHttpServletResponse get(String url, String token) throws Exception {
         return perform(signed(GET, url, token, null)).getResponse();

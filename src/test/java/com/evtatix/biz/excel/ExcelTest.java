@@ -24,15 +24,15 @@ import javax.validation.constraints.NotBlank;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
 
 class ExcelTest extends ApiTest {
 
-    @TestConfiguration(value = "excelRow", proxyBeanMethods = false)
     @Data
     @NoArgsConstructor
     @AllArgsConstructor
@@ -46,6 +46,14 @@ class ExcelTest extends ApiTest {
 
     @Autowired
     ExcelService excel;
+
+    /** The row class as the bean "excelRow", added to the shared application context. */
+    @BeforeEach
+    void registerRowBean(@Autowired ConfigurableListableBeanFactory beans) {
+        if (!beans.containsBean("excelRow")) {
+            beans.registerSingleton("excelRow", new Row());
+        }
+    }
 
     MockHttpServletResponse get(String url, String name) throws Exception {
         return perform(signed(GET, url, token(), null, "fileName", name)).getResponse();

@@ -14,12 +14,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import org.apache.commons.codec.digest.DigestUtils;
+import com.evtatix.biz.auth.interceptor.SanyuInterceptor;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
+import org.springframework.test.util.ReflectionTestUtils;
 
-@SpringBootTest(properties = "auth.sanyuan=true")
+/** auth.sanyuan=true, set on the running interceptor so that every test shares one application context. */
 class SanyuanTest extends ApiTest {
+    @Autowired
+    SanyuInterceptor sanyuInterceptor;
+
+    @BeforeEach
+    void holdBack() {
+        ReflectionTestUtils.setField(sanyuInterceptor, "sanyuan", true);
+    }
+
+    @AfterEach
+    void stopHoldingBack() {
+        ReflectionTestUtils.setField(sanyuInterceptor, "sanyuan", false);
+    }
+
     final String u = UUID.randomUUID().toString().substring(0, 8);
     final String org = "P" + u + "/C" + u;
 
