@@ -5,7 +5,6 @@ import com.evtatix.biz.sys.userRole.model.domain.SysUserRole;
 import com.evtatix.biz.sys.userRole.service.SysUserRoleService;
 import com.tongtech.tfw.backend.common.models.supers.SuperServiceImpl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -19,8 +18,7 @@ public class SysUserRoleServiceImpl extends SuperServiceImpl<SysUserRoleDao, Sys
 
     @Override
     public List<String> getRoles(String userId) {
-        List<String> roles = sysUserRoleDao.getRoles(userId);
-        // 调用方直接遍历结果，不返回 null
-        return roles == null ? new ArrayList<>() : roles;
+        // MyBatis 对无结果的查询返回空列表，不返回 null
+        return sysUserRoleDao.getRoles(userId);
     }
 }
