@@ -6,16 +6,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.jupiter.api.AfterEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /** Base of the web tests: signs requests as a client does and signs in as the seeded admin. */
 @SpringBootTest
@@ -68,6 +72,18 @@ public abstract class ApiTest {
     protected JsonNode login(String loginName, String password) throws Exception {
         return call(signed(HttpMethod.POST, "/auth/login", null,
                 Map.of("loginname", loginName, "password", password)));
+    }
+
+    /** Makes the token's user the signed-in user of beans called outside MockMvc, until the test ends. */
+    protected static void signInRequest(String token) {
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.addHeader("Authorization", "Bearer " + token);
+        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+    }
+
+    @AfterEach
+    void signOutRequest() {
+        RequestContextHolder.resetRequestAttributes();
     }
 
     /** A token for the seeded admin. */

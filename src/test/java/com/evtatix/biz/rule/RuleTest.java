@@ -13,9 +13,6 @@ import java.util.Map;
 import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 class RuleTest extends ApiTest {
     @Autowired
@@ -101,16 +98,10 @@ class RuleTest extends ApiTest {
         add(own, "1");
         add(all, "9");
         add(ids, "10");
-        MockHttpServletRequest request = new MockHttpServletRequest();
-        request.addHeader("Authorization", token());
-        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-        try {
-            assertEquals(" user_id = '1'", rules.dataRuleScope(own));
-            assertEquals(" org_id" + ORG_ALL.replace("${parent-ids}", "0,").replace("${org-id}", "1"),
-                    rules.dataRuleScope(all));
-            assertEquals(" org_id" + ORG_CUSTOM_PARAM.replace("${ids}", "a,b"), rules.dataRuleScope(ids, List.of("a", "b")));
-        } finally {
-            RequestContextHolder.resetRequestAttributes();
-        }
+        signInRequest(token());
+        assertEquals(" user_id = '1'", rules.dataRuleScope(own));
+        assertEquals(" org_id" + ORG_ALL.replace("${parent-ids}", "0,").replace("${org-id}", "1"),
+                rules.dataRuleScope(all));
+        assertEquals(" org_id" + ORG_CUSTOM_PARAM.replace("${ids}", "a,b"), rules.dataRuleScope(ids, List.of("a", "b")));
     }
 }

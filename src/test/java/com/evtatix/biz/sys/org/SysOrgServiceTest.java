@@ -12,9 +12,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 /** A tree under org 1: a > (b > (c, dept d), e). */
 class SysOrgServiceTest extends ApiTest {
@@ -74,11 +71,7 @@ class SysOrgServiceTest extends ApiTest {
     void orgAllByLoginUserIsTheUsersOrgWithThoseAboveAndBelow() throws Exception {
         jdbc.update("insert into t_sys_user (user_id,login_name,login_pwd,org_id) values (?,?,?,?)", a, a, UserHelper.userPassword("pw"), b);
         jdbc.update("insert into t_sys_user_role (user_id,role_id) values (?,'1')", a);
-        MockHttpServletRequest request = new MockHttpServletRequest();
-        request.addHeader("Authorization", "Bearer " + login(a, "pw").at("/data/token").asText());
-        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-        List<SysOrg> all = orgs.getOrgAllByLoginUser();
-        RequestContextHolder.resetRequestAttributes();
-        assertEquals(List.of("1", a, b, c, d), ids(all));
+        signInRequest(login(a, "pw").at("/data/token").asText());
+        assertEquals(List.of("1", a, b, c, d), ids(orgs.getOrgAllByLoginUser()));
     }
 }

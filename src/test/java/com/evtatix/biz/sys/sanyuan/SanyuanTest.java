@@ -13,8 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import org.apache.commons.codec.digest.DigestUtils;
 import com.evtatix.biz.auth.interceptor.SanyuInterceptor;
+import com.evtatix.biz.sys.user.UserHelper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -45,7 +45,7 @@ class SanyuanTest extends ApiTest {
         jdbc.update("insert into t_sys_org(org_id,parent_id,parent_ids,org_name) values(?,'0','0,',?),(?,?,?,?)",
                 "p" + u, "P" + u, "c" + u, "p" + u, "0,p" + u + ",", "C" + u);
         jdbc.update("insert into t_sys_user(user_id,login_name,login_pwd,user_name,user_type,org_id) values(?,?,?,?,?,?)",
-                "u" + u, "l" + u, DigestUtils.sha256Hex("pw"), "N" + u, type, "c" + u);
+                "u" + u, "l" + u, UserHelper.userPassword("pw"), "N" + u, type, "c" + u);
         return login("l" + u, "pw").at("/data/token").asText();
     }
 
