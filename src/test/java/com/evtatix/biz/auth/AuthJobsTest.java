@@ -91,6 +91,16 @@ class AuthJobsTest extends ApiTest {
     }
 
     @Test
+    void userWhoseRoleHoldsNoResourceSignsInWithNoResources() throws Exception {
+        jdbc.update("DELETE FROM t_sys_role_resource WHERE role_id = ?", s);
+        JsonNode ok = login("u" + s, "p" + s);
+        assertEquals(200, ok.get("code").asInt());
+        JsonNode info = call(signed(GET, "/auth/user_info", ok.at("/data/token").asText(), null));
+        assertEquals(200, info.get("code").asInt());
+        assertEquals("[]", info.at("/data/resources").toString());
+    }
+
+    @Test
     void signInRefusesEmptyUnknownWrongAndDisabled() throws Exception {
         String off = user(jdbc, "2", null, "2");
         String pwd = UserHelper.userPassword("p" + off);

@@ -124,7 +124,7 @@ public class AuthServiceImpl implements AuthService {
 		if (!roleList.isEmpty()) {
 			List<UserRole> userRoles = sysRoleService.list(new QueryWrapper<SysRole>().in("role_id", roleList)).stream().map(this::converterURO).collect(Collectors.toList());
 			Set<String> resourceList=sysRoleResourceService.list(new QueryWrapper<SysRoleResource>().in("role_id",roleList)).stream().map(SysRoleResource::getResourceId).collect(Collectors.toSet());
-			List<SysResource> sysResourceList = sysResourceService.list(new QueryWrapper<SysResource>().in("resource_id",resourceList));
+			List<SysResource> sysResourceList = resourceList.isEmpty() ? new ArrayList<>() : sysResourceService.list(new QueryWrapper<SysResource>().in("resource_id",resourceList));
 			List<UserResource> userResources = sysResourceList.stream().map(this::converterUR).collect(Collectors.toList());
 			userInfo.setRoles(userRoles);
 			userInfoResponse.setUserInfo(userInfo);
