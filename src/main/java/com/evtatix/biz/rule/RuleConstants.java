@@ -19,7 +19,7 @@ public interface RuleConstants {
     /**
      * 本下级
      */
-    public static final String ORG_SUB = " in (select org.org_id from t_sys_org org where org.parent_ids like '%,${org-id}%' or org.org_id = '${org-id}')";
+    public static final String ORG_SUB = " in (select org.org_id from t_sys_org org where org.parent_ids like '%,${org-id},%' or org.org_id = '${org-id}')";
     /**
      * 本上级
      */
@@ -28,7 +28,7 @@ public interface RuleConstants {
     /**
      * 全部，包含 上级+本级+下级
      */
-    public static final String ORG_ALL = " in (select org.org_id from t_sys_org org where find_in_set(org.org_id,'${parent-ids}') or org.parent_ids like '%,${org-id}%' or org.org_id = '${org-id}')";
+    public static final String ORG_ALL = " in (select org.org_id from t_sys_org org where find_in_set(org.org_id,'${parent-ids}') or org.parent_ids like '%,${org-id},%' or org.org_id = '${org-id}')";
 
     /**
      * 自定义参数，用于指定某部门，

@@ -101,6 +101,13 @@ class AuthJobsTest extends ApiTest {
     }
 
     @Test
+    void userWithNoRoleStillGetsUserInfo() throws Exception {
+        jdbc.update("DELETE FROM t_sys_user_role WHERE user_id = ?", s);
+        JsonNode info = call(signed(GET, "/auth/user_info", login("u" + s, "p" + s).at("/data/token").asText(), null));
+        assertEquals(s, info.at("/data/userInfo/userId").asText());
+    }
+
+    @Test
     void signInRefusesEmptyUnknownWrongAndDisabled() throws Exception {
         String off = user(jdbc, "2", null, "2");
         String pwd = UserHelper.userPassword("p" + off);

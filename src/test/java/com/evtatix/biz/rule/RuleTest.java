@@ -82,14 +82,14 @@ class RuleTest extends ApiTest {
         assertEquals("user_id" + USER_OWN, template("1"));
         assertEquals("c" + ORG_OWN, template("2", "ruleDataCode", "c"));
         assertEquals("org_id" + ORG_SUB, template("3"));
-        assertEquals("c in ('a','b')", template("4", "ruleDataCode", "c", "ruleDataScope", "a,b"));
+        assertEquals("c in ('a','O''b')", template("4", "ruleDataCode", "c", "ruleDataScope", "a,O'b"));
         assertEquals("FIND_IN_SET ('${org-id}',org_id)", template("6"));
-        assertEquals("FIND_IN_SET ('${user-id}',c)", template("7", "ruleDataCode", "c"));
+        assertEquals("FIND_IN_SET (${user-id},c)", template("7", "ruleDataCode", "c"));
         assertEquals("c" + ORG_UP, template("8", "ruleDataCode", "c"));
         assertEquals("org_id" + ORG_ALL, template("9"));
         assertEquals("c" + ORG_CUSTOM_PARAM, template("10", "ruleDataCode", "c"));
-        assertEquals("c not in ('a','b')",
-                template("99", "ruleDataCode", "c", "ruleDataOperation", "not in", "ruleDataScope", "a,b"));
+        assertEquals("c not in ('a','O''b')",
+                template("99", "ruleDataCode", "c", "ruleDataOperation", "not in", "ruleDataScope", "a,O'b"));
     }
 
     @Test

@@ -100,6 +100,10 @@ public class SanyuInterceptor implements HandlerInterceptor {
         }
 
         SysUser sysUser = sysUserService.getById(userId);
+        if (ObjectHelper.isEmpty(sysUser)) {
+            sendUnexpectUser(request, response);
+            return false;
+        }
         if ("8".equals(sysUser.getUserType())) {
             //用户类型8无需审核
             return true;

@@ -13,13 +13,13 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** A tree under org 1: a > (b > (c, dept d), e). */
+/** A tree under org 1: a > (b > (c, dept d), e > g), where e's id starts with b's. */
 class SysOrgServiceTest extends ApiTest {
 
     @Autowired
     SysOrgService orgs;
 
-    String s = IdHelper.getId32bit().substring(0, 12), a = "a" + s, b = "b" + s, c = "c" + s, d = "d" + s, e = "e" + s;
+    String s = IdHelper.getId32bit().substring(0, 12), a = "a" + s, b = "b" + s, c = "c" + s, d = "d" + s, e = b + "e", g = "g" + s;
 
     void org(String id, String parentIds, int level, int sort, String dept) {
         String[] ids = parentIds.split(",");
@@ -34,11 +34,12 @@ class SysOrgServiceTest extends ApiTest {
         org(e, "0,1," + a + ",", 3, 2, "0");
         org(c, "0,1," + a + "," + b + ",", 4, 1, "0");
         org(d, "0,1," + a + "," + b + ",", 4, 2, "1");
+        org(g, "0,1," + a + "," + e + ",", 4, 3, "0");
     }
 
     @AfterEach
     void clean() {
-        jdbc.update("delete from t_sys_org where org_id in (?,?,?,?,?)", a, b, c, d, e);
+        jdbc.update("delete from t_sys_org where org_id in (?,?,?,?,?,?)", a, b, c, d, e, g);
         jdbc.update("delete from t_sys_user where user_id=?", a);
         jdbc.update("delete from t_sys_user_role where user_id=?", a);
     }
@@ -49,7 +50,8 @@ class SysOrgServiceTest extends ApiTest {
 
     @Test
     void childrenByIdAreTheOrgAndItsSubOrgs() {
-        assertEquals(List.of(a, b, e, c), ids(orgs.getChildrenById(a)));
+        assertEquals(List.of(a, b, e, c, g), ids(orgs.getChildrenById(a)));
+        assertEquals(List.of(b, c), ids(orgs.getChildrenById(b)));
     }
 
     @Test

@@ -120,6 +120,7 @@ public class AuthServiceImpl implements AuthService {
 				userInfo.setParentIds(sysOrg.getParentIds());
 			}
 		}
+		userInfoResponse.setUserInfo(userInfo);
 		List<String> roleList=sysUserRoleService.getRoles(userId);
 		if (!roleList.isEmpty()) {
 			List<UserRole> userRoles = sysRoleService.list(new QueryWrapper<SysRole>().in("role_id", roleList)).stream().map(this::converterURO).collect(Collectors.toList());
@@ -127,7 +128,6 @@ public class AuthServiceImpl implements AuthService {
 			List<SysResource> sysResourceList = resourceList.isEmpty() ? new ArrayList<>() : sysResourceService.list(new QueryWrapper<SysResource>().in("resource_id",resourceList));
 			List<UserResource> userResources = sysResourceList.stream().map(this::converterUR).collect(Collectors.toList());
 			userInfo.setRoles(userRoles);
-			userInfoResponse.setUserInfo(userInfo);
 			userInfoResponse.setResources(userResources);
 		}
 		return userInfoResponse;

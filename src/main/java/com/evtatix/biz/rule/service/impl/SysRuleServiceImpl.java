@@ -88,7 +88,9 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
 
     @Override
     public SysRule generateSqlTemplate(SysRule sysRule) {
-        if (ObjectHelper.isNotEmpty(sysRule) && StringHelper.isNotEmpty(sysRule.getRuleType())) {
+        // 规则字段会直接拼入SQL，只接受由字母、数字、下划线和点组成的列名
+        if (ObjectHelper.isNotEmpty(sysRule) && StringHelper.isNotEmpty(sysRule.getRuleType())
+                && (StringHelper.isEmpty(sysRule.getRuleDataCode()) || sysRule.getRuleDataCode().matches("[\\w.]+"))) {
             if (RuleTypeEunm.ALL.key().equals(sysRule.getRuleType())) {
                 sysRule.setRuleSqlTemplate(" 1=1 ");
             } else if (RuleTypeEunm.OWN.key().equals(sysRule.getRuleType())) {
@@ -106,23 +108,24 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " in (select org.org_id from "
-                        + "t_sys_org org where org.parent_ids like '%,${org-id}%' or org.org_id = '${org-id}')");
+                        + "t_sys_org org where org.parent_ids like '%,${org-id},%' or org.org_id = '${org-id}')");
             } else if (RuleTypeEunm.CUSTOM_ORG.key().equals(sysRule.getRuleType())) {
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataScope())) {
                     String ruleDataCode = "org_id";
                     if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                         ruleDataCode = sysRule.getRuleDataCode();
                     String dataScope = Arrays.asList(sysRule.getRuleDataScope().split(",")).stream()
-                            .map(n -> "'" + n + "'").collect(Collectors.joining(","));
+                            .map(n -> "'" + n.replace("'", "''") + "'").collect(Collectors.joining(","));
                     sysRule.setRuleSqlTemplate(ruleDataCode + " in (" + dataScope + ")");
                 }
             } else if (RuleTypeEunm.CUSTOM.key().equals(sysRule.getRuleType())) {
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()) && StringHelper
                         .isNotEmpty(sysRule.getRuleDataOperation()) && StringHelper
-                        .isNotEmpty(sysRule.getRuleDataScope())) {
-                    // 这里需要做SQL防注入处理
+                        .isNotEmpty(sysRule.getRuleDataScope())
+                        && sysRule.getRuleDataOperation().trim().matches("(?i)=|!=|<>|[<>]=?|(not\\s+)?(in|like)")) {
+                    // 字段与条件已限定，数据范围的单引号转义后拼入SQL
                     String dataScope = Arrays.asList(sysRule.getRuleDataScope().split(",")).stream()
-                            .map(n -> "'" + n + "'").collect(Collectors.joining(","));
+                            .map(n -> "'" + n.replace("'", "''") + "'").collect(Collectors.joining(","));
                     StringBuilder sb = new StringBuilder();
                     sb.append(sysRule.getRuleDataCode()).append(" ").append(sysRule.getRuleDataOperation()).append(" (")
                             .append(dataScope).append(")");
@@ -137,12 +140,12 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
                 String ruleDataCode = "user_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
-                sysRule.setRuleSqlTemplate("FIND_IN_SET ('${user-id}'," + ruleDataCode + ")");
+                sysRule.setRuleSqlTemplate("FIND_IN_SET (${user-id}," + ruleDataCode + ")");
             } else if (RuleTypeEunm.USER_DATA.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "user_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
-                sysRule.setRuleSqlTemplate("FIND_IN_SET ('${user-id}'," + ruleDataCode + ")");
+                sysRule.setRuleSqlTemplate("FIND_IN_SET (${user-id}," + ruleDataCode + ")");
             } else if (RuleTypeEunm.GROUP_UP.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
@@ -156,7 +159,7 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " in ("
                         + "select org.org_id from "
-                        + "t_sys_org org where find_in_set(org.org_id,'${parent-ids}') or org.parent_ids like '%,${org-id}%' or org.org_id = '${org-id}')");
+                        + "t_sys_org org where find_in_set(org.org_id,'${parent-ids}') or org.parent_ids like '%,${org-id},%' or org.org_id = '${org-id}')");
             } else if (RuleTypeEunm.GROUP_CUSTOM_PARAM.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
@@ -181,6 +184,6 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return orgId;
+        return orgId == null ? "" : orgId;
     }
 }

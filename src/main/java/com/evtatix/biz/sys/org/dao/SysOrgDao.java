@@ -17,7 +17,7 @@ public interface SysOrgDao extends SuperDao<SysOrg> {
      * @param orgId     登录人所在机构ID
      * @return java.util.List
      */
-    @Select("select * from t_sys_org where status = '0' and (find_in_set(org_id, #{parentIds}) or parent_ids like concat('%,', #{orgId}, '%') or org_id = #{orgId}) order by tree_level, tree_sort")
+    @Select("select * from t_sys_org where status = '0' and (find_in_set(org_id, #{parentIds}) or parent_ids like concat('%,', #{orgId}, ',%') or org_id = #{orgId}) order by tree_level, tree_sort")
     List<SysOrg> getOrgAllByLoginUser(@Param("parentIds") String parentIds, @Param("orgId") String orgId);
 
 }

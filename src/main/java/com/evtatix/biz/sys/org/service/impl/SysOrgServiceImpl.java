@@ -30,7 +30,7 @@ public class SysOrgServiceImpl extends SuperServiceImpl<SysOrgDao, SysOrg> imple
 
 		QueryWrapper<SysOrg> queryWrapper = new QueryWrapper<>();
 		queryWrapper.eq("status", "0").eq("is_dept", "0").and(i -> {
-			i.eq("org_id", orgId).or().like("parent_ids", "," + orgId);
+			i.eq("org_id", orgId).or().like("parent_ids", "," + orgId + ",");
 		}).orderByAsc("tree_level", "tree_sort");
 
 		return list(queryWrapper);
@@ -41,6 +41,9 @@ public class SysOrgServiceImpl extends SuperServiceImpl<SysOrgDao, SysOrg> imple
 		StringBuilder fullName = new StringBuilder();
 
 		SysOrg sysOrg = this.getById(orgId);
+		if (ObjectHelper.isEmpty(sysOrg)) {
+			return fullName.toString();
+		}
 
 		List<String> pIds = Collections.arrayToList(StringHelper.split(sysOrg.getParentIds(), ","));
 		int size = pIds.size();
