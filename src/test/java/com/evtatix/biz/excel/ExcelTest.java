@@ -110,19 +110,19 @@ class ExcelTest extends ApiTest {
     }
 
     @Test
-    void listenerHandsOnValidRowsInBatchesAndKeepsTwentyErrorsByRow() throws Exception {
+    void listenerHandsOnValidRowsInBatchesOnlyForCheckOnceARowFailsAndKeepsTwentyErrorsByRow() throws Exception {
         List<Row> rows = new ArrayList<>();
         for (int i = 0; i < 150; i++) {
             rows.add(new Row(i % 6 == 5 ? null : "n" + i, i));
         }
-        List<Integer> batches = new ArrayList<>();
+        List<String> batches = new ArrayList<>();
         TongExcelListener<Row> listener = new TongExcelListener<>((data, trigger) -> {
-            batches.add(data.size());
+            batches.add(data.size() + (trigger ? " insert" : " check"));
             return new ImportCheckResult<>(new ArrayList<>(data.values()),
                     new ArrayList<>(List.of(ImportError.<Row>builder().lineNumber(0).build())));
         }, Row.class);
         EasyExcel.read(new ByteArrayInputStream(export(rows, null)), Row.class, listener).sheet().doRead();
-        assertEquals(List.of(101, 24), batches);
+        assertEquals(List.of("101 check", "24 check"), batches);
         assertEquals(125, listener.getSuccessList().size());
         List<Integer> lines = new ArrayList<>(List.of(0, 0));
         for (int row = 6; row <= 120; row += 6) {

@@ -49,7 +49,8 @@ class FileServiceTest extends ApiTest {
     }
 
     @Test
-    void blankOrUnknownNamesFindNothingAndIncompleteLinksAreRefused() {
+    void blankOrUnknownNamesFindNothingAndIncompleteLinksAreRefusedKeepingTheOldLinks() {
+        jdbc.update("insert into t_sys_file_biz (id,biz_id) values (?,?)", id, id);
         assertNull(files.findByFileName(" "));
         assertNull(files.findByFileName(id));
         for (TSysFileBiz link : List.of(TSysFileBiz.builder().bizColCode("l").fileId("f").build(),
@@ -57,5 +58,6 @@ class FileServiceTest extends ApiTest {
             assertEquals(FileEnumCode.FILE_PARAM_MISSING.code(), assertThrows(ServiceException.class,
                     () -> links.saveFileBizs(List.of(link), id, "u")).getResponseInfo().getCode());
         }
+        assertEquals(1, jdbc.update("delete from t_sys_file_biz where biz_id=?", id));
     }
 }

@@ -73,7 +73,7 @@ public class TongExcelListener<T> extends AnalysisEventListener<T> {
 		}
 
 		if (errorList.size() > 0) {
-			this.insertTrigger = true;
+			this.insertTrigger = false;
 		}
 		//批量校验数据
 		if (insertMap.keySet().size() > 100) {

@@ -22,7 +22,7 @@ public enum DictEnumCode {
     // 关联字典更新失败
     UPDATE_SUB_DICT_TYPE_ERROR(5006, "关联字典更新失败"),
     // 字典参数不存在
-    UN_DICT_TYPE_PARAM(5003, "字典参数不存在");
+    UN_DICT_TYPE_PARAM(5007, "字典参数不存在");
 
     private final int code;
     private final String msg;

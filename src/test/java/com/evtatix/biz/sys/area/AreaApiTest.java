@@ -32,7 +32,7 @@ class AreaApiTest extends ApiTest {
         JsonNode list = call(GET, "/area/list", null, "areaId", root);
         assertEquals(1, list.at("/data/total").asInt());
         assertEquals(child, list.at("/data/data/0/areaId").asText());
-        assertEquals(2, call(GET, "/area/list", null, "areaType", t).at("/data/total").asInt());
+        assertEquals(2, call(GET, "/area/list", null, "areaType", t, "orderBy", "tree_sort desc").at("/data/total").asInt());
         JsonNode page = call(GET, "/area/listAreas", null, "areaType", t, "limit", "1");
         assertEquals(2, page.at("/data/total").asInt());
         assertEquals(1, page.at("/data/data").size());

@@ -131,11 +131,14 @@ class DictApiTest extends ApiTest {
 
     @Test
     void businessDictionaryHoldsTheSystemTypesItems() throws Exception {
-        item(type(t, "0"), "k", "0", 1);
+        String id = type(t, "0");
+        item(id, "k", "0", 1);
+        call(PUT, "/dict/data/delete", Map.of("dictDataId", item(id, "g", "0", 1)));
         item(call(POST, "/dict/type/add", Map.of("dictName", t + "o", "dictType", t + "o", "isSys", "0"))
                 .at("/data/dictId").asText(), "k", "0", 1);
         List<SysDicDTO> dic = dataService.selectBusinessDic();
         assertTrue(dic.contains(new SysDicDTO(t, "k", "vk")));
         assertFalse(dic.contains(new SysDicDTO(t + "o", "k", "vk")));
+        assertFalse(dic.contains(new SysDicDTO(t, "g", "vg")));
     }
 }

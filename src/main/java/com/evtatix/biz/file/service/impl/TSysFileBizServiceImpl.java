@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 文件关联信息表Service
@@ -35,6 +36,7 @@ public class TSysFileBizServiceImpl extends SuperServiceImpl<TSysFileBizDao, TSy
      * @return: boolean
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean saveFileBizs(List<TSysFileBiz> fileBizList, String id, String userId) {
         // id为空时不删除已有关联
         if (StringHelper.isNotEmpty(id)) {

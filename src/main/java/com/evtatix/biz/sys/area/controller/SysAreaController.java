@@ -77,6 +77,9 @@ public class SysAreaController extends SuperController {
                 && StringHelper.isNotEmpty(updateRequest.getAreaId())) {
             SysArea data = (SysArea) BeanHelper.beanToBean(updateRequest, SysArea.class);
             SysArea oldData = sysAreaService.getById(updateRequest.getAreaId());
+            if (ObjectHelper.isEmpty(oldData)) {
+                throw new ApiException(AreaEnumCode.AREA_ID_NOT_EXISTED.transform());
+            }
             // 是否更改了 parent_id ？
             if (StringHelper.isNotEmpty(updateRequest.getParentId())
                     && !oldData.getParentId().equals(updateRequest.getParentId())) {
@@ -194,8 +197,8 @@ public class SysAreaController extends SuperController {
         } else {
             queryWrapper.ne("status", "1");
         }
-        // 是否排序？
-        if (StringHelper.isNotEmpty(queryParam.getOrderBy())) {
+        // 是否排序？排序列会直接拼入SQL，只接受由字母、数字和下划线组成的列名
+        if (StringHelper.isNotEmpty(queryParam.getOrderBy()) && queryParam.getOrderBy().matches("\\w+")) {
             if (StringHelper.isNotEmpty(queryParam.getOrderType()) && "asc".equals(queryParam.getOrderType())) {
                 queryWrapper.orderByAsc(queryParam.getOrderBy());
             } else {
@@ -213,7 +216,11 @@ public class SysAreaController extends SuperController {
         if ("0".equals(pid)) {
             return pids + ",";
         } else {
-            pid = sysAreaService.getById(pid).getParentIds();
+            SysArea parent = sysAreaService.getById(pid);
+            if (ObjectHelper.isEmpty(parent)) {
+                throw new ApiException(AreaEnumCode.AREA_ID_NOT_EXISTED.transform());
+            }
+            pid = parent.getParentIds();
             pids = pid + pids + ",";
             return pids;
         }

@@ -70,7 +70,8 @@ public class SysDictDataController extends SuperController {
 	public BaseResponse<SysDictDataResponse> addEntity(@RequestBody SysDictDataRequest addRequest) {
 		BaseResponse<SysDictDataResponse> baseResponse = new BaseResponse<SysDictDataResponse>();
 		if (ObjectHelper.isNotEmpty(addRequest)) {
-			if (StringHelper.isEmpty(addRequest.getDictId())) {
+			if (StringHelper.isEmpty(addRequest.getDictId())
+					|| ObjectHelper.isEmpty(sysDictTypeService.getById(addRequest.getDictId()))) {
 				throw new ApiException(DictEnumCode.UN_DICT_TYPE.transform());
 			}
 			int counter = sysDictDataService.count(new QueryWrapper<SysDictData>().ne("status", "1")
@@ -103,7 +104,8 @@ public class SysDictDataController extends SuperController {
 	public BaseResponse<SysDictDataResponse> updateEntity(@RequestBody SysDictDataRequest updateRequest) {
 		BaseResponse<SysDictDataResponse> baseResponse = new BaseResponse<SysDictDataResponse>();
 		if (ObjectHelper.isNotEmpty(updateRequest) && StringHelper.isNotEmpty(updateRequest.getDictDataId())) {
-			if (StringHelper.isEmpty(updateRequest.getDictId())) {
+			if (StringHelper.isEmpty(updateRequest.getDictId())
+					|| ObjectHelper.isEmpty(sysDictTypeService.getById(updateRequest.getDictId()))) {
 				throw new ApiException(DictEnumCode.UN_DICT_TYPE.transform());
 			}
 			int counter = this.sysDictDataService.count(new QueryWrapper<SysDictData>().ne("status", "1")
@@ -115,6 +117,9 @@ public class SysDictDataController extends SuperController {
 			}
 			SysDictData data = BeanHelper.beanToBean(updateRequest, SysDictData.class);
 			SysDictData oldData = sysDictDataService.getById(updateRequest.getDictDataId());
+			if (ObjectHelper.isEmpty(oldData)) {
+				throw new ApiException(DictEnumCode.UN_DICT_DATA.transform());
+			}
 			if (StringHelper.isNotEmpty(updateRequest.getParentId())
 					&& !oldData.getParentId().equals(updateRequest.getParentId())) {
 				String newParentIds = queryParentsIds(updateRequest.getParentId());
@@ -352,7 +357,11 @@ public class SysDictDataController extends SuperController {
 		if ("0".equals(pid)) {
 			return pids + ",";
 		} else {
-			pid = this.sysDictDataService.getById(pid).getParentIds();
+			SysDictData parent = this.sysDictDataService.getById(pid);
+			if (ObjectHelper.isEmpty(parent)) {
+				throw new ApiException(DictEnumCode.UN_DICT_DATA.transform());
+			}
+			pid = parent.getParentIds();
 		}
 		pids = pid + pids + ",";
 		return pids;

@@ -31,12 +31,12 @@ public class SysDictDataServiceImpl extends SuperServiceImpl<SysDictDataDao, Sys
      */
     @Override
     public List<SysDicDTO> selectBusinessDic(){
-        List<SysDictType> sysDictTypeList = sysDictTypeService.lambdaQuery().eq(SysDictType::getIsSys, 1).list();
+        List<SysDictType> sysDictTypeList = sysDictTypeService.lambdaQuery().eq(SysDictType::getIsSys, 1).ne(SysDictType::getStatus, "1").list();
         if (CollectionUtils.isEmpty(sysDictTypeList)) {
             return new ArrayList<>();
         }
         List<String> dicIdList = sysDictTypeList.stream().map(SysDictType::getDictId).collect(Collectors.toList());
-        List<SysDictData> sysDictDataList = this.lambdaQuery().in(SysDictData::getDictId, dicIdList).list();
+        List<SysDictData> sysDictDataList = this.lambdaQuery().in(SysDictData::getDictId, dicIdList).ne(SysDictData::getStatus, "1").list();
         if (CollectionUtils.isEmpty(sysDictDataList)) {
             return new ArrayList<>();
         }
