@@ -46,6 +46,10 @@ class SysResourceTest extends ApiTest {
     @Test
     void duplicatesAndUnknownIdsAreRefused() throws Exception {
         add("0", "a", 1);
+        String b = add("0", "b", 1);
+        int route = ResourceEnumCode.ROUTE_MAPPING_EXISTED.code();
+        assertEquals(route, call(POST, "/resource/add", Map.of("resourceType", "2", "routerMapping", "ra" + u)).at("/code").asInt());
+        assertEquals(route, call(PUT, "/resource/update", Map.of("resourceId", b, "routerMapping", "ra" + u)).at("/code").asInt());
         assertEquals(ResourceEnumCode.EXISTED.code(), call(POST, "/resource/add", Map.of("resourceType", "2",
                 "resourceUrl", "/t/a" + u, "permission", "q" + u)).get("code").asInt());
         assertEquals(ResourceEnumCode.PERMISSION_EXISTED.code(), call(POST, "/resource/add", Map.of("resourceType", "2",

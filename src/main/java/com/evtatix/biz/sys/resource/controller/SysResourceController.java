@@ -29,6 +29,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -85,14 +86,15 @@ public class SysResourceController extends SuperController {
                                 .eq("permission", addRequest.getPermission())
                                 .or()
                                 .eq("router_mapping", addRequest.getRouterMapping());
-                    })
-                    .last("LIMIT 1");
-            SysResource sysExistedResource = sysResourceService.getOne(queryWrapper);
-            if (ObjectHelper.isNotEmpty(sysExistedResource)) {
-                if (addRequest.getResourceUrl().equals(sysExistedResource.getResourceUrl()) && addRequest.getResourceType().equals(sysExistedResource.getResourceType())) {
+                    });
+            // 逐条比对所有命中的资源，空的URL、权限或映射名称不参与比对
+            for (SysResource sysExistedResource : sysResourceService.list(queryWrapper)) {
+                if (StringHelper.isNotEmpty(addRequest.getResourceUrl()) && addRequest.getResourceUrl().equals(sysExistedResource.getResourceUrl()) && Objects.equals(addRequest.getResourceType(), sysExistedResource.getResourceType())) {
                     throw new ApiException(ResourceEnumCode.EXISTED.transform());
-                } else if (addRequest.getPermission().equals(sysExistedResource.getPermission())) {
+                } else if (StringHelper.isNotEmpty(addRequest.getPermission()) && addRequest.getPermission().equals(sysExistedResource.getPermission())) {
                     throw new ApiException(ResourceEnumCode.PERMISSION_EXISTED.transform());
+                } else if (StringHelper.isNotEmpty(addRequest.getRouterMapping()) && addRequest.getRouterMapping().equals(sysExistedResource.getRouterMapping())) {
+                    throw new ApiException(ResourceEnumCode.ROUTE_MAPPING_EXISTED.transform());
                 }
             }
             //查询父级
@@ -158,20 +160,24 @@ public class SysResourceController extends SuperController {
                                 .eq("permission", updateRequest.getPermission())
                                 .or()
                                 .eq("router_mapping", updateRequest.getRouterMapping());
-                    })
-                    .last("LIMIT 1");
-            SysResource sysExistedResource = sysResourceService.getOne(queryWrapper);
-            if (ObjectHelper.isNotEmpty(sysExistedResource)) {
-                if (updateRequest.getResourceUrl().equals(sysExistedResource.getResourceUrl()) && updateRequest.getResourceType().equals(sysExistedResource.getResourceType())) {
+                    });
+            // 逐条比对所有命中的资源，空的URL、权限或映射名称不参与比对
+            for (SysResource sysExistedResource : sysResourceService.list(queryWrapper)) {
+                if (StringHelper.isNotEmpty(updateRequest.getResourceUrl()) && updateRequest.getResourceUrl().equals(sysExistedResource.getResourceUrl()) && Objects.equals(updateRequest.getResourceType(), sysExistedResource.getResourceType())) {
                     throw new ApiException(ResourceEnumCode.EXISTED.transform());
-                } else if (updateRequest.getPermission().equals(sysExistedResource.getPermission())) {
+                } else if (StringHelper.isNotEmpty(updateRequest.getPermission()) && updateRequest.getPermission().equals(sysExistedResource.getPermission())) {
                     throw new ApiException(ResourceEnumCode.PERMISSION_EXISTED.transform());
+                } else if (StringHelper.isNotEmpty(updateRequest.getRouterMapping()) && updateRequest.getRouterMapping().equals(sysExistedResource.getRouterMapping())) {
+                    throw new ApiException(ResourceEnumCode.ROUTE_MAPPING_EXISTED.transform());
                 }
             }
 
 
             //查询当前数据信息
             SysResource oldData = sysResourceService.getById(updateRequest.getResourceId());
+            if (ObjectHelper.isEmpty(oldData)) {
+                throw new ApiException(ResourceEnumCode.RESOURCE_ID_NOT_EXISTED.transform());
+            }
             if (StringHelper.isNotEmpty(updateRequest.getParentId()) && !oldData.getParentId().equals(updateRequest.getParentId())) {
                 //父级ID有值且与原父级ID不同时，更新父级信息
                 String newParentIds = queryParentsIds(updateRequest.getParentId());
@@ -413,7 +419,11 @@ public class SysResourceController extends SuperController {
             return pids + ",";
         } else {
             //查询出其当前的父级ID，返回
-            pid = sysResourceService.getById(pid).getParentIds();
+            SysResource parent = sysResourceService.getById(pid);
+            if (ObjectHelper.isEmpty(parent)) {
+                throw new ApiException(ResourceEnumCode.RESOURCE_ID_NOT_EXISTED.transform());
+            }
+            pid = parent.getParentIds();
             pids = pid + pids + ",";
             return pids;
         }

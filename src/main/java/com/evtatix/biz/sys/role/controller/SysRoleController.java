@@ -335,7 +335,7 @@ public class SysRoleController extends SuperController {
         if (!StringHelper.isEmpty(queryParam.getRoleCode())) {
             queryWrapper.like("role_code", queryParam.getRoleCode());
         }
-        if (StringHelper.isEmpty(queryParam.getStatus())) {
+        if (StringHelper.isEmpty(queryParam.getStatus()) || "1".equals(queryParam.getStatus())) {
             queryWrapper.in("status", Arrays.asList("0", "2"));
         } else if (!"1".equals(queryParam.getStatus())) {
             queryWrapper.eq("status", queryParam.getStatus());

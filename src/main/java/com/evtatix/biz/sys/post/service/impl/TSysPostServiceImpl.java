@@ -21,6 +21,7 @@ import com.tongtech.tfw.backend.core.helper.bean.BeanHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -51,7 +52,7 @@ public class TSysPostServiceImpl extends SuperServiceImpl<TSysPostDao, TSysPost>
                 if (ObjectHelper.isNotEmpty(id)) {
                     //修改数据是判断岗位名称是否已经存在
                     TSysPost post = getById(id);
-                    if(!data.getPostName().equals(post.getPostName())){
+                    if(ObjectHelper.isEmpty(post) || !Objects.equals(data.getPostName(), post.getPostName())){
                         List<TSysPost> list = list(new QueryWrapper<TSysPost>()
                                 .eq(TSysPost.DEPT_ID, addRequest.getDeptId())
                                 .eq(TSysPost.POST_NAME, data.getPostName())
@@ -75,6 +76,10 @@ public class TSysPostServiceImpl extends SuperServiceImpl<TSysPostDao, TSysPost>
                 data.setDeptId(addRequest.getDeptId());
                 data.setOrgId(loginUser.getOrgId());
                 data.setId(id);
+                //同一请求中的岗位名称也不能重复
+                if (StringHelper.isNotEmpty(data.getPostName()) && sysPosts.stream().anyMatch(p -> data.getPostName().equals(p.getPostName()))) {
+                    throw new BusinessException("岗位名称不能重复");
+                }
                 sysPosts.add(data);
 
             }
@@ -113,6 +118,9 @@ public class TSysPostServiceImpl extends SuperServiceImpl<TSysPostDao, TSysPost>
         BaseResponse<BizGeneralResponse> baseResponse = new BaseResponse<>();
         if (ObjectHelper.isNotEmpty(deleteRequest) && StringHelper.isNotEmpty(deleteRequest.getId())) {
             TSysPost data = getById(deleteRequest.getId());
+            if (ObjectHelper.isEmpty(data)) {
+                data = new TSysPost();
+            }
             data.setId(deleteRequest.getId());
             data.setStatus("1");
             boolean result = updateById(data);
