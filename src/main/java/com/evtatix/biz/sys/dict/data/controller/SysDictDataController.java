@@ -70,8 +70,11 @@ public class SysDictDataController extends SuperController {
 	public BaseResponse<SysDictDataResponse> addEntity(@RequestBody SysDictDataRequest addRequest) {
 		BaseResponse<SysDictDataResponse> baseResponse = new BaseResponse<SysDictDataResponse>();
 		if (ObjectHelper.isNotEmpty(addRequest)) {
-			if (StringHelper.isEmpty(addRequest.getDictId())
-					|| ObjectHelper.isEmpty(sysDictTypeService.getById(addRequest.getDictId()))) {
+			if (StringHelper.isEmpty(addRequest.getDictId())) {
+				throw new ApiException(DictEnumCode.UN_DICT_TYPE.transform());
+			}
+			SysDictType sysDictType = sysDictTypeService.getById(addRequest.getDictId());
+			if (ObjectHelper.isEmpty(sysDictType)) {
 				throw new ApiException(DictEnumCode.UN_DICT_TYPE.transform());
 			}
 			int counter = sysDictDataService.count(new QueryWrapper<SysDictData>().ne("status", "1")
@@ -88,7 +91,6 @@ public class SysDictDataController extends SuperController {
 			data.setParentIds(queryParentsIds(addRequest.getParentId()));
 			boolean save = sysDictDataService.save(data);
 			if (save) {
-				SysDictType sysDictType = sysDictTypeService.getById(addRequest.getDictId());
 				CacheDicUtils.set(sysDictType.getDictType(), data.getDictKey(), data.getDictValue());// 放到缓存
 			}
 			baseResponse.setData(SysDictDataResponse.builder().dictDataId(data.getDictDataId()).build());
@@ -104,8 +106,11 @@ public class SysDictDataController extends SuperController {
 	public BaseResponse<SysDictDataResponse> updateEntity(@RequestBody SysDictDataRequest updateRequest) {
 		BaseResponse<SysDictDataResponse> baseResponse = new BaseResponse<SysDictDataResponse>();
 		if (ObjectHelper.isNotEmpty(updateRequest) && StringHelper.isNotEmpty(updateRequest.getDictDataId())) {
-			if (StringHelper.isEmpty(updateRequest.getDictId())
-					|| ObjectHelper.isEmpty(sysDictTypeService.getById(updateRequest.getDictId()))) {
+			if (StringHelper.isEmpty(updateRequest.getDictId())) {
+				throw new ApiException(DictEnumCode.UN_DICT_TYPE.transform());
+			}
+			SysDictType sysDictType = sysDictTypeService.getById(updateRequest.getDictId());
+			if (ObjectHelper.isEmpty(sysDictType)) {
 				throw new ApiException(DictEnumCode.UN_DICT_TYPE.transform());
 			}
 			int counter = this.sysDictDataService.count(new QueryWrapper<SysDictData>().ne("status", "1")
@@ -141,7 +146,6 @@ public class SysDictDataController extends SuperController {
 			}
 			boolean result = sysDictDataService.updateById(data);
 			if (result) {
-				SysDictType sysDictType = sysDictTypeService.getById(updateRequest.getDictId());
 				CacheDicUtils.set(sysDictType.getDictType(), data.getDictKey(), data.getDictValue());// 放到缓存
 			}
 			baseResponse.setData(SysDictDataResponse.builder().result(TypeHelper.castToString(result)).build());
