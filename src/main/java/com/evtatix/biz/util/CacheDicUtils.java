@@ -17,4 +17,11 @@ public class CacheDicUtils {
         }
         CACHE.computeIfAbsent(dictType, k -> new ConcurrentHashMap<>()).put(dictKey, dictValue);
     }
+
+    public static void remove(String dictType, String dictKey) {
+        Map<String, String> dict = dictType == null || dictKey == null ? null : CACHE.get(dictType);
+        if (dict != null) {
+            dict.remove(dictKey);
+        }
+    }
 }

@@ -126,7 +126,7 @@ public class SysDictDataController extends SuperController {
 				throw new ApiException(DictEnumCode.UN_DICT_DATA.transform());
 			}
 			if (StringHelper.isNotEmpty(updateRequest.getParentId())
-					&& !oldData.getParentId().equals(updateRequest.getParentId())) {
+					&& !updateRequest.getParentId().equals(oldData.getParentId())) {
 				String newParentIds = queryParentsIds(updateRequest.getParentId());
 				data.setParentIds(newParentIds);
 				List<SysDictData> subDictData = this.getAllSubDictData(updateRequest.getDictDataId());
@@ -146,6 +146,9 @@ public class SysDictDataController extends SuperController {
 			}
 			boolean result = sysDictDataService.updateById(data);
 			if (result) {
+				if (data.getDictKey() != null && !data.getDictKey().equals(oldData.getDictKey())) {
+					CacheDicUtils.remove(sysDictType.getDictType(), oldData.getDictKey());// 旧键移出缓存
+				}
 				CacheDicUtils.set(sysDictType.getDictType(), data.getDictKey(), data.getDictValue());// 放到缓存
 			}
 			baseResponse.setData(SysDictDataResponse.builder().result(TypeHelper.castToString(result)).build());
