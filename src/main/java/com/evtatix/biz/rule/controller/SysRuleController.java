@@ -58,7 +58,7 @@ public class SysRuleController extends SuperController {
                 }
             }
             String id = IdHelper.getId32bit();
-            SysRule data = (SysRule) BeanHelper.beanToBean(addRequest, SysRule.class);
+            SysRule data = BeanHelper.beanToBean(addRequest, SysRule.class);
             data.setId(id);
             data = sysRuleService.generateSqlTemplate(data);
             if (StringHelper.isEmpty(data.getRuleSqlTemplate())) {
@@ -96,7 +96,7 @@ public class SysRuleController extends SuperController {
                     throw new ApiException(RuleEnum.EXISTED.transform());
                 }
             }
-            SysRule data = (SysRule) BeanHelper.beanToBean(updateRequest, SysRule.class);
+            SysRule data = BeanHelper.beanToBean(updateRequest, SysRule.class);
             data.setUpdateBy(getUserId());
             data = sysRuleService.generateSqlTemplate(data);
             if (StringHelper.isEmpty(data.getRuleSqlTemplate())) {
@@ -148,7 +148,7 @@ public class SysRuleController extends SuperController {
         Long limit = StringHelper.isEmpty(param.getLimit()) ? BizConstants.LIMIT : Long.valueOf(param.getLimit());
         Page<SysRule> resultPage = new Page<>(page, limit);
         QueryWrapper<SysRule> queryWrapper = createQuery(param);
-        Page<SysRule> resultList = (Page) sysRuleService.page(resultPage, queryWrapper);
+        Page<SysRule> resultList = sysRuleService.page(resultPage, queryWrapper);
         BaseResponseList<SysRule> baseResponseList = new BaseResponseList<>();
         baseResponseList.setData(resultList.getRecords());
         baseResponseList.setTotal(resultList.getTotal());

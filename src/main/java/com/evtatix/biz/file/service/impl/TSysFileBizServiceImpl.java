@@ -1,6 +1,5 @@
 package com.evtatix.biz.file.service.impl;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.evtatix.biz.file.FileEnumCode;
 import com.evtatix.biz.file.dao.TSysFileBizDao;
@@ -40,7 +39,7 @@ public class TSysFileBizServiceImpl extends SuperServiceImpl<TSysFileBizDao, TSy
     public boolean saveFileBizs(List<TSysFileBiz> fileBizList, String id, String userId) {
         // id为空时不删除已有关联
         if (StringHelper.isNotEmpty(id)) {
-            this.remove((Wrapper) new QueryWrapper().eq("biz_id", id));
+            this.remove(new QueryWrapper<TSysFileBiz>().eq("biz_id", id));
         }
         for (TSysFileBiz tSysFileBiz : fileBizList) {
             // 必填字段：业务编码 biz_code、业务字段编码 biz_col_code 、file_id

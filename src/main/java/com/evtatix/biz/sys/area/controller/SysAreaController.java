@@ -56,7 +56,7 @@ public class SysAreaController extends SuperController {
             if (StringHelper.isEmpty(addRequest.getParentId())) {
                 addRequest.setParentId("0");
             }
-            SysArea data = (SysArea) BeanHelper.beanToBean(addRequest, SysArea.class);
+            SysArea data = BeanHelper.beanToBean(addRequest, SysArea.class);
             String areaId = IdHelper.getId32bit();
             // 查找 parent-ID - 存入当前表
             data.setParentIds(queryParentsIds(addRequest.getParentId()));
@@ -75,7 +75,7 @@ public class SysAreaController extends SuperController {
         BaseResponse<BizGeneralResponse> baseResponse = new BaseResponse<>();
         if (ObjectHelper.isNotEmpty(updateRequest)
                 && StringHelper.isNotEmpty(updateRequest.getAreaId())) {
-            SysArea data = (SysArea) BeanHelper.beanToBean(updateRequest, SysArea.class);
+            SysArea data = BeanHelper.beanToBean(updateRequest, SysArea.class);
             SysArea oldData = sysAreaService.getById(updateRequest.getAreaId());
             if (ObjectHelper.isEmpty(oldData)) {
                 throw new ApiException(AreaEnumCode.AREA_ID_NOT_EXISTED.transform());
@@ -139,7 +139,7 @@ public class SysAreaController extends SuperController {
             if (ObjectHelper.isEmpty(data)) {
                 throw new ApiException(AreaEnumCode.AREA_ID_NOT_EXISTED.transform());
             }
-            SysAreaResponse sysAreaResponse = (SysAreaResponse) BeanHelper
+            SysAreaResponse sysAreaResponse = BeanHelper
                     .beanToBean(data, SysAreaResponse.class);
             baseResponse.setData(sysAreaResponse);
         }
@@ -152,7 +152,7 @@ public class SysAreaController extends SuperController {
         BaseResponse<BaseResponseList<SysAreaListResponse>> baseResponse = new BaseResponse<>();
         QueryWrapper<SysArea> queryWrapper = createQuery(param);
         List<SysAreaListResponse> resultList = sysAreaService.list(queryWrapper).stream()
-                .map(e -> (SysAreaListResponse) e.beanToBean(SysAreaListResponse.class))
+                .map(e -> e.beanToBean(SysAreaListResponse.class))
                 .collect(Collectors.toList());
         BaseResponseList<SysAreaListResponse> baseResponseList = new BaseResponseList<>();
         baseResponseList.setData(resultList);

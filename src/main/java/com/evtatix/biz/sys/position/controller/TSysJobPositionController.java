@@ -1,6 +1,5 @@
 package com.evtatix.biz.sys.position.controller;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evtatix.biz.sys.position.JobPositionEnum;
@@ -8,6 +7,7 @@ import com.evtatix.biz.sys.position.model.domain.TSysJobPosition;
 import com.evtatix.biz.sys.position.model.dto.TSysJobPositionDelParam;
 import com.evtatix.biz.sys.position.model.dto.TSysJobPositionParam;
 import com.evtatix.biz.sys.position.service.TSysJobPositionService;
+import com.evtatix.biz.sys.userposition.model.domain.TSysUserPosition;
 import com.evtatix.biz.sys.userposition.service.TSysUserPositionService;
 import com.tongtech.tfw.backend.common.biz.constants.BizConstants;
 import com.tongtech.tfw.backend.common.biz.models.BaseResponse;
@@ -129,7 +129,7 @@ public class TSysJobPositionController extends SuperController {
 			data.setStatus("1");
 
 			// 删除岗位对应的用户岗位数据
-			tSysUserPositionService.remove((Wrapper) new QueryWrapper().eq("position_id", deleteRequest.getId()));
+			tSysUserPositionService.remove(new QueryWrapper<TSysUserPosition>().eq("position_id", deleteRequest.getId()));
 
 			boolean result = tSysJobPositionService.updateById(data);
 			baseResponse.setData(BizGeneralResponse.builder().result(TypeHelper.castToString(result)).build());
@@ -154,7 +154,7 @@ public class TSysJobPositionController extends SuperController {
 			}
 
 			// 删除岗位对应的用户岗位数据
-			tSysUserPositionService.remove((Wrapper) new QueryWrapper().in("position_id", deleteRequest.getIds()));
+			tSysUserPositionService.remove(new QueryWrapper<TSysUserPosition>().in("position_id", deleteRequest.getIds()));
 
 			boolean result = tSysJobPositionService.updateBatchById(tSysJobPositionList);
 			baseResponse.setData(BizGeneralResponse.builder().result(TypeHelper.castToString(result)).build());
@@ -171,7 +171,7 @@ public class TSysJobPositionController extends SuperController {
 		Long limit = StringHelper.isEmpty(param.getLimit()) ? BizConstants.LIMIT : Long.valueOf(param.getLimit());
 		Page<TSysJobPosition> resultPage = new Page<>(page, limit);
 		QueryWrapper<TSysJobPosition> queryWrapper = createQuery(param);
-		Page<TSysJobPosition> resultList = (Page<TSysJobPosition>) tSysJobPositionService.page(resultPage, queryWrapper);
+		Page<TSysJobPosition> resultList = tSysJobPositionService.page(resultPage, queryWrapper);
 		BaseResponseList<TSysJobPosition> baseResponseList = new BaseResponseList<>();
 		baseResponseList.setData(resultList.getRecords());
 		baseResponseList.setTotal(resultList.getTotal());

@@ -102,7 +102,7 @@ public class TSysPostController extends SuperController {
 		Page<TSysPost> resultPage = new Page<>(page, limit);
 		//业务逻辑，因为需要实现模糊查询，所以不使用自带方法
 		QueryWrapper<TSysPost> queryWrapper = createQuery(param);
-		Page<TSysPost> resultList = (Page<TSysPost>)tSysPostService.page(resultPage,queryWrapper);
+		Page<TSysPost> resultList = tSysPostService.page(resultPage,queryWrapper);
 		BaseResponseList<TSysPost> baseResponseList=new BaseResponseList<>();
 		baseResponseList.setData(resultList.getRecords());
 		baseResponseList.setTotal(resultList.getTotal());

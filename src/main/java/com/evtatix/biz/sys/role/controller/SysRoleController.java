@@ -1,6 +1,5 @@
 package com.evtatix.biz.sys.role.controller;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.evtatix.biz.sys.org.model.domain.SysOrg;
@@ -17,6 +16,7 @@ import com.evtatix.biz.sys.role.model.dto.SysRoleResourceRequest;
 import com.evtatix.biz.sys.role.service.SysRoleService;
 import com.evtatix.biz.sys.roleResource.model.domain.SysRoleResource;
 import com.evtatix.biz.sys.roleResource.service.SysRoleResourceService;
+import com.evtatix.biz.sys.userRole.model.domain.SysUserRole;
 import com.evtatix.biz.sys.userRole.service.SysUserRoleService;
 import com.tongtech.tfw.backend.common.biz.constants.BizConstants;
 import com.tongtech.tfw.backend.common.biz.models.BaseResponse;
@@ -104,7 +104,7 @@ public class SysRoleController extends SuperController {
         Long limit = StringHelper.isEmpty(param.getLimit()) ? BizConstants.LIMIT : Long.valueOf(param.getLimit());
         Page<SysRole> resultPage = new Page<>(page, limit);
         QueryWrapper<SysRole> queryWrapper = createQuery(param);
-        Page<SysRole> resultList = (Page<SysRole>) sysRoleService.page(resultPage, queryWrapper);
+        Page<SysRole> resultList = sysRoleService.page(resultPage, queryWrapper);
         BaseResponseList<SysRole> baseResponseList = new BaseResponseList<>();
         baseResponseList.setData(resultList.getRecords());
         baseResponseList.setTotal(sysRoleService.count(queryWrapper) + "");
@@ -276,7 +276,7 @@ public class SysRoleController extends SuperController {
         }
 
         // 删除用户与角色的对应关系
-        sysUserRoleService.remove((Wrapper) new QueryWrapper()
+        sysUserRoleService.remove(new QueryWrapper<SysUserRole>()
                 .eq("role_id", role.getRoleId()));
 
         // 删除角色与菜单的对应关系
@@ -305,7 +305,7 @@ public class SysRoleController extends SuperController {
         List<String> roleIds = Arrays.stream(deleteBatchRequest.getRoleId()).collect(Collectors.toList());
 
         // 删除用户与角色的对应关系
-        sysUserRoleService.remove((Wrapper) new QueryWrapper()
+        sysUserRoleService.remove(new QueryWrapper<SysUserRole>()
                 .in("role_id", roleIds));
 
         // 删除角色与菜单的对应关系

@@ -148,7 +148,7 @@ public class SysSanyuanController extends SuperController {
         Page<SysSanyuan> resultPage = new Page<>(page, limit);
         QueryWrapper<SysSanyuan> queryWrapper = createQuery(param);
 
-        Page<SysSanyuan> resultList = (Page<SysSanyuan>) sysSanyuanService.page(resultPage, queryWrapper);
+        Page<SysSanyuan> resultList = sysSanyuanService.page(resultPage, queryWrapper);
 
         BaseResponseList<SysSanyuan> baseResponseList = new BaseResponseList<>();
         baseResponseList.setData(resultList.getRecords());

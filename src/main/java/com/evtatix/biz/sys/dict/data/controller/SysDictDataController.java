@@ -217,7 +217,7 @@ public class SysDictDataController extends SuperController {
 		BaseResponseList<SysDictDataListResponse> baseResponseList = new BaseResponseList<SysDictDataListResponse>();
 		List<SysDictDataListResponse> resultList;
 		resultList = sysDictDataService.list(queryWrapper).stream()
-				.map(e -> (SysDictDataListResponse) e.beanToBean(SysDictDataListResponse.class))
+				.map(e -> e.beanToBean(SysDictDataListResponse.class))
 				.collect(Collectors.toList());
 		baseResponseList.setData(resultList);
 		baseResponseList.setTotal(resultList.size());
@@ -295,7 +295,7 @@ public class SysDictDataController extends SuperController {
 		Page<SysDictData> resultList = sysDictDataService.page(resultPage, queryWrapper);
 		BaseResponseList<SysDictDataListResponse> baseResponseList = new BaseResponseList<SysDictDataListResponse>();
 		baseResponseList.setData(resultList.getRecords().stream()
-				.map(e -> (SysDictDataListResponse) e.beanToBean(SysDictDataListResponse.class))
+				.map(e -> e.beanToBean(SysDictDataListResponse.class))
 				.collect(Collectors.toList()));
 		baseResponseList.setTotal(resultList.getTotal());
 		baseResponse.setData(baseResponseList);
@@ -322,7 +322,7 @@ public class SysDictDataController extends SuperController {
 		QueryWrapper<SysDictData> queryWrapper = createQuery(sysDictDataParam);
 		List<SysDictDataListResponse> resultList;
 		resultList = this.sysDictDataService.list(queryWrapper).stream()
-				.map(e -> (SysDictDataListResponse) e.beanToBean(SysDictDataListResponse.class))
+				.map(e -> e.beanToBean(SysDictDataListResponse.class))
 				.collect(Collectors.toList());
 		SysDictDataComplexResponse baseResponseList = SysDictDataComplexResponse.builder()
 				.cascaded(sysDictType.getCascaded()).data(resultList).build();
