@@ -49,11 +49,9 @@ public class AuthInterceptor implements HandlerInterceptor {
 
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
-        final HttpServletRequest httpRequest = request;
-        final HttpServletResponse httpResponse = response;
         final String contentPath = request.getContextPath();
-        final String requestMethod = (String) httpRequest.getAttribute("method");
-        final String requestUri = StringHelper.removePrefix((String) httpRequest.getAttribute("url"), contentPath);
+        final String requestMethod = (String) request.getAttribute("method");
+        final String requestUri = StringHelper.removePrefix((String) request.getAttribute("url"), contentPath);
 
         // 获取资源信息
         final Optional<AuthModel> authDto = authService.getResources(requestUri)
@@ -65,7 +63,7 @@ public class AuthInterceptor implements HandlerInterceptor {
         } else {
             if (resourceCheck) {
                 log.error("Resource Not Found: " + requestUri + " - " + requestMethod);
-                httpResponse.setStatus(HttpServletResponse.SC_NOT_FOUND);
+                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
                 sendNotFoundFail(request, response);
                 return false;
             } else {
@@ -78,7 +76,7 @@ public class AuthInterceptor implements HandlerInterceptor {
             return true;
         }
 
-        final String token = RequestUtil.getToken(httpRequest);
+        final String token = RequestUtil.getToken(request);
         if (StringHelper.isNotBlank(token)) {
             try {
                 final JwtInfos jwtInfos = JwtHelper.parseJwtAuth0(token, "Token Issuer");
@@ -102,7 +100,7 @@ public class AuthInterceptor implements HandlerInterceptor {
                     if (existed) {
                         return true;
                     } else {
-                        httpResponse.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+                        response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
                         sendUnauthorizedFail(request, response);
                         return false;
                     }
@@ -115,7 +113,7 @@ public class AuthInterceptor implements HandlerInterceptor {
                 return false;
             }
         } else {
-            httpResponse.setStatus(HttpServletResponse.SC_FORBIDDEN);
+            response.setStatus(HttpServletResponse.SC_FORBIDDEN);
             sendForbiddenFail(request, response);
             return false;
         }

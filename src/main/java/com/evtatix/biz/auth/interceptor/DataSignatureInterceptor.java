@@ -38,9 +38,6 @@ public class DataSignatureInterceptor implements HandlerInterceptor {
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
 
-        final HttpServletRequest httpRequest = request;
-        final HttpServletResponse httpResponse = response;
-
         if (ignoreGet && RequestUtil.isGet(request)) {
             return true;
         }
@@ -55,13 +52,13 @@ public class DataSignatureInterceptor implements HandlerInterceptor {
 
         BaseRequest<String> params = new BaseRequest<>();
 
-        String requestBody = RequestUtil.getRequestBody(httpRequest);
+        String requestBody = RequestUtil.getRequestBody(request);
         if (StringHelper.isNotEmpty(requestBody)) {
             params.setData(requestBody);
         } else {
             StringBuilder data = new StringBuilder();
             StandardServletMultipartResolver commonsMultipartResolver = new StandardServletMultipartResolver();
-            if (!commonsMultipartResolver.isMultipart(httpRequest)) {
+            if (!commonsMultipartResolver.isMultipart(request)) {
                 Map<String, String[]> pam = request.getParameterMap();
                 if (ObjectHelper.isNotEmpty(pam) && pam.size() > 0) {
                     pam = MapKeyComparator.sortMapByKey(pam);
@@ -79,18 +76,18 @@ public class DataSignatureInterceptor implements HandlerInterceptor {
         params.setSign(RequestUtil.getDataSign(request));
 
         if(ObjectHelper.isEmpty(params.getTimestamp())) {
-            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.UN_TIMESTAMP.transform());
+            sendSignFail(request, response, BaseStatusEnum.UN_TIMESTAMP.transform());
             return false;
         }
 
         if (System.currentTimeMillis() > (params.getTimestamp() + timeGap)) {
             log.info("Timestamp expired, current: " + System.currentTimeMillis() + " , received: " + params.getTimestamp());
-            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.UN_VALID_TIMESTAMP.transform());
+            sendSignFail(request, response, BaseStatusEnum.UN_VALID_TIMESTAMP.transform());
             return false;
         }
 
         if (StringHelper.isBlank(params.getSign())) {
-            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.UN_SIGN.transform());
+            sendSignFail(request, response, BaseStatusEnum.UN_SIGN.transform());
             return false;
         }
 
@@ -100,7 +97,7 @@ public class DataSignatureInterceptor implements HandlerInterceptor {
         if (!calculateSign.equalsIgnoreCase(params.getSign())) {
             log.info("Signature Fail, receive : "
                     + params.getSign() + " , Timestamp : " + params.getTimestamp());
-            sendSignFail(httpRequest, httpResponse, BaseStatusEnum.SIGN_ERROR.transform());
+            sendSignFail(request, response, BaseStatusEnum.SIGN_ERROR.transform());
             return false;
         }
 

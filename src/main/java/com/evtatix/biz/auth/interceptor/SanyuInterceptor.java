@@ -61,12 +61,10 @@ public class SanyuInterceptor implements HandlerInterceptor {
             return true;
         }
 
-        HttpServletRequest httpRequest = request;
-        HttpServletResponse httpResponse = response;
         String contentPath = request.getContextPath();
 
-        String requestMethod = (String) httpRequest.getAttribute("method");
-        String requestUri = StringHelper.removePrefix((String) httpRequest.getAttribute("url"), contentPath);
+        String requestMethod = (String) request.getAttribute("method");
+        String requestUri = StringHelper.removePrefix((String) request.getAttribute("url"), contentPath);
 
         SanYuanReqEnum sanYuanReqEnum = Arrays.stream(SanYuanReqEnum.values())
                 .filter(enums -> enums.url().trim().toLowerCase().equals(requestUri.trim().toLowerCase()))
@@ -83,7 +81,7 @@ public class SanyuInterceptor implements HandlerInterceptor {
             return false;
         }
         if (StringHelper.isBlank(userId)) {
-            String token = RequestUtil.getToken(httpRequest);
+            String token = RequestUtil.getToken(request);
             JwtInfos jwtInfos = null;
             try {
                 jwtInfos = JwtHelper.parseJwtAuth0(token, "Token Issuer");
@@ -115,7 +113,7 @@ public class SanyuInterceptor implements HandlerInterceptor {
                 .syOpType(sanYuanReqEnum.type())
                 .syOpUrl(sanYuanReqEnum.url())
                 .syOpMethod(requestMethod)
-                .syOpData(RequestUtil.getRequestBody(httpRequest))
+                .syOpData(RequestUtil.getRequestBody(request))
                 .syOpApplier(sysUser.getUserName())
                 .syOpApplyDate(LocalDateTime.now())
                 .syOpApplyOrg(sysOrgService.getOrgFullPathName(sysUser.getOrgId()))

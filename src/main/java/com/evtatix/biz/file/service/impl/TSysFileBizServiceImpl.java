@@ -61,8 +61,7 @@ public class TSysFileBizServiceImpl extends SuperServiceImpl<TSysFileBizDao, TSy
             tSysFileBiz.setCreateDate(LocalDateTime.now());
             tSysFileBiz.setUpdateDate(LocalDateTime.now());
         }
-        boolean result = this.saveBatch(fileBizList);
-        return result;
+        return this.saveBatch(fileBizList);
     }
 
 

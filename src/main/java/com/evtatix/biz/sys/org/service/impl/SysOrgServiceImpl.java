@@ -46,8 +46,7 @@ public class SysOrgServiceImpl extends SuperServiceImpl<SysOrgDao, SysOrg> imple
 		}
 
 		List<String> pIds = Collections.arrayToList(StringHelper.split(sysOrg.getParentIds(), ","));
-		int size = pIds.size();
-		if (2 <= size) {
+		if (2 <= pIds.size()) {
 			for (String pid : pIds) {
 				if ("0".equals(pid)) {
 					continue;

@@ -85,7 +85,6 @@ public class TSysPostServiceImpl extends SuperServiceImpl<TSysPostDao, TSysPost>
             }
             boolean result = saveOrUpdateBatch(sysPosts);
             if (result) {
-                TSysPost respBack = new TSysPost();
                 baseResponse.setData(sysPosts);
             }
         }
