@@ -1,6 +1,7 @@
 package com.evtatix.biz.auth.interceptor;
 
 import com.evtatix.biz.sys.org.service.SysOrgService;
+import com.evtatix.biz.sys.sanyuan.SanYuanConstants;
 import com.evtatix.biz.sys.sanyuan.SanYuanMsgFormatter;
 import com.evtatix.biz.sys.sanyuan.SanYuanOriginalDataHelper;
 import com.evtatix.biz.sys.sanyuan.SanYuanReqEnum;
@@ -102,7 +103,7 @@ public class SanyuInterceptor implements HandlerInterceptor {
             sendUnexpectUser(request, response);
             return false;
         }
-        if ("8".equals(sysUser.getUserType())) {
+        if (SanYuanConstants.SAFETY_ADMIN.equals(sysUser.getUserType())) {
             //用户类型8无需审核
             return true;
         }
@@ -117,7 +118,7 @@ public class SanyuInterceptor implements HandlerInterceptor {
                 .syOpApplier(sysUser.getUserName())
                 .syOpApplyDate(LocalDateTime.now())
                 .syOpApplyOrg(sysOrgService.getOrgFullPathName(sysUser.getOrgId()))
-                .syOpAuditState("0")
+                .syOpAuditState(SanYuanConstants.AUDIT_WAIT)
                 .status("0")
                 .createBy(sysUser.getUserId())
                 .createDate(LocalDateTime.now()).build();

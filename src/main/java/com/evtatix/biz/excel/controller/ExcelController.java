@@ -61,7 +61,7 @@ public class ExcelController extends SuperController {
 	public void download(String fileName, HttpServletResponse res) throws IOException {
 		Pattern p = Pattern.compile("^[\\u4e00-\\u9fa5-a-zA-Z0-9]+\\.xlsx$");
 		if (!p.matcher(fileName).matches()) {
-			res.sendError(404);
+			res.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 		CommonHelper.fileDownload(fileName, new File(ExcelConstants.EXPORT_TEMPLE_PATH).getAbsolutePath() + IoConstants.PATH_SLASH + fileName, res);
@@ -72,7 +72,7 @@ public class ExcelController extends SuperController {
 	public void downloadError(String fileName, HttpServletResponse res) throws IOException {
 		Pattern p = Pattern.compile("^[\\u4e00-\\u9fa5-a-zA-Z0-9]+\\.xlsx$");
 		if (!p.matcher(fileName).matches()) {
-			res.sendError(404);
+			res.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 		String displayName = DatetimeHelper.getDateTime8Length() +

@@ -2,6 +2,7 @@ package com.evtatix.biz.excel.service;
 
 import com.alibaba.excel.context.AnalysisContext;
 import com.alibaba.excel.event.AnalysisEventListener;
+import com.evtatix.biz.excel.ExcelConstants;
 import com.evtatix.biz.excel.ExcelEnum;
 import com.evtatix.biz.excel.model.ImportCheckResult;
 import com.evtatix.biz.excel.model.ImportError;
@@ -62,7 +63,7 @@ public class TongExcelListener<T> extends AnalysisEventListener<T> {
 		if (StringHelper.isNotEmpty(errMsg)) {
 			ImportError<T> importError = ImportError.<T>builder()
 					.errorMsg(errMsg).lineNumber(currentRow).data(t).build();
-			if (errorList.size() >= 20) {
+			if (errorList.size() >= ExcelConstants.ERROR_MAX) {
 				// 错误数达到上限后不再记录
 				return;
 			}
@@ -76,7 +77,7 @@ public class TongExcelListener<T> extends AnalysisEventListener<T> {
 			this.insertTrigger = false;
 		}
 		//批量校验数据
-		if (insertMap.keySet().size() > 100) {
+		if (insertMap.keySet().size() > ExcelConstants.HANDLE_THRESHOLD) {
 			ImportCheckResult<T> importCheckResult = importCheckService
 					.doImportData(this.insertMap, insertTrigger);
 
