@@ -1,7 +1,7 @@
 package com.evtatix.biz.rule.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.evtatix.biz.rule.RuleTypeEunm;
+import com.evtatix.biz.rule.RuleTypeEnum;
 import com.evtatix.biz.rule.dao.SysRuleDao;
 import com.evtatix.biz.rule.model.domain.SysRule;
 import com.evtatix.biz.rule.service.SysRuleService;
@@ -91,25 +91,25 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
         // 规则字段会直接拼入SQL，只接受由字母、数字、下划线和点组成的列名
         if (ObjectHelper.isNotEmpty(sysRule) && StringHelper.isNotEmpty(sysRule.getRuleType())
                 && (StringHelper.isEmpty(sysRule.getRuleDataCode()) || sysRule.getRuleDataCode().matches("[\\w.]+"))) {
-            if (RuleTypeEunm.ALL.key().equals(sysRule.getRuleType())) {
+            if (RuleTypeEnum.ALL.key().equals(sysRule.getRuleType())) {
                 sysRule.setRuleSqlTemplate(" 1=1 ");
-            } else if (RuleTypeEunm.OWN.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.OWN.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "user_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " = ${user-id}");
-            } else if (RuleTypeEunm.OWN_ORG.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.OWN_ORG.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " = '${org-id}'");
-            } else if (RuleTypeEunm.SUB_ORG.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.SUB_ORG.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " in (select org.org_id from "
                         + "t_sys_org org where org.parent_ids like '%,${org-id},%' or org.org_id = '${org-id}')");
-            } else if (RuleTypeEunm.CUSTOM_ORG.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.CUSTOM_ORG.key().equals(sysRule.getRuleType())) {
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataScope())) {
                     String ruleDataCode = "org_id";
                     if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
@@ -118,7 +118,7 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
                             .map(n -> "'" + n.replace("'", "''") + "'").collect(Collectors.joining(","));
                     sysRule.setRuleSqlTemplate(ruleDataCode + " in (" + dataScope + ")");
                 }
-            } else if (RuleTypeEunm.CUSTOM.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.CUSTOM.key().equals(sysRule.getRuleType())) {
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()) && StringHelper
                         .isNotEmpty(sysRule.getRuleDataOperation()) && StringHelper
                         .isNotEmpty(sysRule.getRuleDataScope())
@@ -131,36 +131,36 @@ public class SysRuleServiceImpl extends SuperServiceImpl<SysRuleDao, SysRule> im
                             .append(dataScope).append(")");
                     sysRule.setRuleSqlTemplate(sb.toString());
                 }
-            } else if (RuleTypeEunm.GROUP_DATA.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.GROUP_DATA.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate("FIND_IN_SET ('${org-id}'," + ruleDataCode + ")");
-            } else if (RuleTypeEunm.USER_DATA.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.USER_DATA.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "user_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate("FIND_IN_SET (${user-id}," + ruleDataCode + ")");
-            } else if (RuleTypeEunm.USER_DATA.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.USER_DATA.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "user_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate("FIND_IN_SET (${user-id}," + ruleDataCode + ")");
-            } else if (RuleTypeEunm.GROUP_UP.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.GROUP_UP.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " in ("
                         + "select org.org_id from "
                         + "t_sys_org org where find_in_set(org.org_id,'${parent-ids}') or org.org_id = '${org-id}')");
-            } else if (RuleTypeEunm.GROUP_ALL.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.GROUP_ALL.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();
                 sysRule.setRuleSqlTemplate(ruleDataCode + " in ("
                         + "select org.org_id from "
                         + "t_sys_org org where find_in_set(org.org_id,'${parent-ids}') or org.parent_ids like '%,${org-id},%' or org.org_id = '${org-id}')");
-            } else if (RuleTypeEunm.GROUP_CUSTOM_PARAM.key().equals(sysRule.getRuleType())) {
+            } else if (RuleTypeEnum.GROUP_CUSTOM_PARAM.key().equals(sysRule.getRuleType())) {
                 String ruleDataCode = "org_id";
                 if (StringHelper.isNotEmpty(sysRule.getRuleDataCode()))
                     ruleDataCode = sysRule.getRuleDataCode();

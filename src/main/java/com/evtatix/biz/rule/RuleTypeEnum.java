@@ -3,7 +3,7 @@ package com.evtatix.biz.rule;
 /**
  * 数据规则类型
  */
-public enum RuleTypeEunm {
+public enum RuleTypeEnum {
     ALL("0", "全部数据"),
     OWN("1", "本人"),
     OWN_ORG("2", "本部门"),
@@ -19,7 +19,7 @@ public enum RuleTypeEunm {
     private final String key;
     private final String value;
 
-    RuleTypeEunm(String key, String value) {
+    RuleTypeEnum(String key, String value) {
         this.key = key;
         this.value = value;
     }
