@@ -49,9 +49,9 @@ public class AuthInterceptor implements HandlerInterceptor {
 
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
-        final String contentPath = request.getContextPath();
+        final String contextPath = request.getContextPath();
         final String requestMethod = (String) request.getAttribute("method");
-        final String requestUri = StringHelper.removePrefix((String) request.getAttribute("url"), contentPath);
+        final String requestUri = StringHelper.removePrefix((String) request.getAttribute("url"), contextPath);
 
         // 获取资源信息
         final Optional<AuthModel> authDto = authService.getResources(requestUri)

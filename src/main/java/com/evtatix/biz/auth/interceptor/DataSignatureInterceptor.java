@@ -57,14 +57,14 @@ public class DataSignatureInterceptor implements HandlerInterceptor {
             params.setData(requestBody);
         } else {
             StringBuilder data = new StringBuilder();
-            StandardServletMultipartResolver commonsMultipartResolver = new StandardServletMultipartResolver();
-            if (!commonsMultipartResolver.isMultipart(request)) {
-                Map<String, String[]> pam = request.getParameterMap();
-                if (ObjectHelper.isNotEmpty(pam) && pam.size() > 0) {
-                    pam = MapKeyComparator.sortMapByKey(pam);
+            StandardServletMultipartResolver multipartResolver = new StandardServletMultipartResolver();
+            if (!multipartResolver.isMultipart(request)) {
+                Map<String, String[]> paramMap = request.getParameterMap();
+                if (ObjectHelper.isNotEmpty(paramMap) && paramMap.size() > 0) {
+                    paramMap = MapKeyComparator.sortMapByKey(paramMap);
                 }
-                for (String key : pam.keySet()) {
-                    final String value = Arrays.toString(pam.get(key));
+                for (String key : paramMap.keySet()) {
+                    final String value = Arrays.toString(paramMap.get(key));
                     data.append(key).append(StringHelper.substring(value, 1, value.length() - 1));
                 }
             }

@@ -62,10 +62,10 @@ public class SanyuInterceptor implements HandlerInterceptor {
             return true;
         }
 
-        String contentPath = request.getContextPath();
+        String contextPath = request.getContextPath();
 
         String requestMethod = (String) request.getAttribute("method");
-        String requestUri = StringHelper.removePrefix((String) request.getAttribute("url"), contentPath);
+        String requestUri = StringHelper.removePrefix((String) request.getAttribute("url"), contextPath);
 
         SanYuanReqEnum sanYuanReqEnum = Arrays.stream(SanYuanReqEnum.values())
                 .filter(enums -> enums.url().trim().toLowerCase().equals(requestUri.trim().toLowerCase()))

@@ -15,9 +15,9 @@ public class ExcelValidationHelper {
     private static final Validator validator = Validation.buildDefaultValidatorFactory().getValidator();
     public static <T> String validateModel(T model) throws NoSuchFieldException {
         StringBuilder validResult = new StringBuilder();
-        Set<ConstraintViolation<T>> filedSet = validator.validate(model, Default.class);
-        if (ObjectHelper.isNotEmpty(filedSet)) {
-            for (ConstraintViolation<T> constraintViolation : filedSet) {
+        Set<ConstraintViolation<T>> violationSet = validator.validate(model, Default.class);
+        if (ObjectHelper.isNotEmpty(violationSet)) {
+            for (ConstraintViolation<T> constraintViolation : violationSet) {
                 Field field = model.getClass().getDeclaredField(constraintViolation.getPropertyPath().toString());
                 ExcelProperty excelProperty = field.getAnnotation(ExcelProperty.class);
                 validResult.append(excelProperty.value()[0]).append(constraintViolation.getMessage()).append(";");

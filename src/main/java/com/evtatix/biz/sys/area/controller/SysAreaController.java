@@ -109,19 +109,19 @@ public class SysAreaController extends SuperController {
 
     @ApiOperation(value = "删除区域(ID)", notes = "删除区域(ID) delete SysArea by Id")
     @PutMapping("/delete")
-    public BaseResponse<SysAreaResponse> deleteEntity(@RequestBody SysAreaDeleteParam areaId) {
+    public BaseResponse<SysAreaResponse> deleteEntity(@RequestBody SysAreaDeleteParam deleteRequest) {
         BaseResponse<SysAreaResponse> baseResponse = new BaseResponse<>();
-        if (StringHelper.isNotEmpty(areaId.getAreaId())) {
+        if (StringHelper.isNotEmpty(deleteRequest.getAreaId())) {
             SysArea data = new SysArea();
-            data.setAreaId(areaId.getAreaId());
+            data.setAreaId(deleteRequest.getAreaId());
             data.setStatus("1");
             // 查询下级区域
-            List<SysArea> parentAreaList = sysAreaService
+            List<SysArea> subAreas = sysAreaService
                     .list(new QueryWrapper<SysArea>().lambda()
                             .like(SysArea::getParentIds, data.getAreaId())
                     );
             // 删除下级区域
-            sysAreaService.updateBatchById(parentAreaList.stream()
+            sysAreaService.updateBatchById(subAreas.stream()
                     .peek(area -> area.setStatus("1"))
                     .collect(Collectors.toList()));
             boolean result = sysAreaService.updateById(data);

@@ -62,9 +62,9 @@ public class TSysJobPositionController extends SuperController {
 		if (ObjectHelper.isNotEmpty(addRequest)) {
 			// 岗位编码不能重复
 			if (StringHelper.isNotEmpty(addRequest.getPositionCode())) {
-				int exited = tSysJobPositionService
+				int existed = tSysJobPositionService
 						.count(new QueryWrapper<TSysJobPosition>().eq("position_code", addRequest.getPositionCode()));
-				if (0 < exited) {
+				if (0 < existed) {
 					// 岗位编码已存在！
 					throw new ApiException(JobPositionEnum.EXISTED.transform());
 				}
@@ -102,9 +102,9 @@ public class TSysJobPositionController extends SuperController {
 		if (ObjectHelper.isNotEmpty(updateRequest) && StringHelper.isNotEmpty(updateRequest.getId())) {
 			// 岗位编码不能重复
 			if (StringHelper.isNotEmpty(updateRequest.getPositionCode())) {
-				int exited = tSysJobPositionService.count(new QueryWrapper<TSysJobPosition>()
+				int existed = tSysJobPositionService.count(new QueryWrapper<TSysJobPosition>()
 						.eq("position_code", updateRequest.getPositionCode()).ne("position_id", updateRequest.getId()));
-				if (0 < exited) {
+				if (0 < existed) {
 					// 岗位编码已存在！
 					throw new ApiException(JobPositionEnum.EXISTED.transform());
 				}

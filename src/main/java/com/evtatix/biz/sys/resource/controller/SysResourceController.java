@@ -200,11 +200,11 @@ public class SysResourceController extends SuperController {
 
             if (StringHelper.isNotEmpty(updateRequest.getStatus()) && !oldData.getStatus().equals(updateRequest.getStatus())) {
                 //更新所有子级资源的状态
-                List<SysResource> parentResourceList = sysResourceService.list(new QueryWrapper<SysResource>().lambda()
+                List<SysResource> subResourceList = sysResourceService.list(new QueryWrapper<SysResource>().lambda()
                         .like(SysResource::getParentIds, data.getResourceId())
                 );
-                sysResourceService.updateBatchById(parentResourceList.stream().peek(parent -> {
-                    parent.setStatus(updateRequest.getStatus());
+                sysResourceService.updateBatchById(subResourceList.stream().peek(subResource -> {
+                    subResource.setStatus(updateRequest.getStatus());
                 }).collect(Collectors.toList()));
 
             }
@@ -221,32 +221,32 @@ public class SysResourceController extends SuperController {
     /**
      * 根据ID删除资源
      *
-     * @param resourceId ID
+     * @param deleteRequest ID
      * @return 删除结果。true为删除成功。
      */
     @ApiOperation(value = "删除菜单资源", notes = "删除菜单资源 Delete SysResource by Id")
     @PutMapping("/delete")
-    public BaseResponse<SysResourceResponse> delEntity(@RequestBody SysResourceDelParam resourceId) {
+    public BaseResponse<SysResourceResponse> delEntity(@RequestBody SysResourceDelParam deleteRequest) {
         BaseResponse<SysResourceResponse> baseResponse = new BaseResponse<>();
-        if (StringHelper.isNotEmpty(resourceId.getResourceId())) {
-            SysResource existed = sysResourceService.getById(resourceId.getResourceId());
+        if (StringHelper.isNotEmpty(deleteRequest.getResourceId())) {
+            SysResource existed = sysResourceService.getById(deleteRequest.getResourceId());
             if (ObjectHelper.isEmpty(existed)) {
                 throw new ApiException(ResourceEnumCode.RESOURCE_ID_NOT_EXISTED.transform());
             }
             existed = new SysResource();
-            existed.setResourceId(resourceId.getResourceId());
+            existed.setResourceId(deleteRequest.getResourceId());
             existed.setStatus("1");
             //同步删除菜单资源及其关联关系
             //查询出所有的子级资源并标记为删除
-            List<SysResource> parentResourceList = sysResourceService.list(new QueryWrapper<SysResource>().lambda()
+            List<SysResource> subResourceList = sysResourceService.list(new QueryWrapper<SysResource>().lambda()
                     .like(SysResource::getParentIds, existed.getResourceId())
             );
-            sysResourceService.updateBatchById(parentResourceList.stream().peek(parent -> {
-                parent.setStatus("1");
+            sysResourceService.updateBatchById(subResourceList.stream().peek(subResource -> {
+                subResource.setStatus("1");
             }).collect(Collectors.toList()));
-            List<String> ids = parentResourceList.stream().map(SysResource::getResourceId).collect(Collectors.toList());
+            List<String> ids = subResourceList.stream().map(SysResource::getResourceId).collect(Collectors.toList());
             //整体ID集合
-            ids.add(resourceId.getResourceId());
+            ids.add(deleteRequest.getResourceId());
             //删除这些资源与角色的关联关系
             sysRoleResourceService.remove(new QueryWrapper<SysRoleResource>().lambda()
                     .in(SysRoleResource::getResourceId, ids)

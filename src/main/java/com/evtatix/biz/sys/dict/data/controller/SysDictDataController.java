@@ -161,17 +161,17 @@ public class SysDictDataController extends SuperController {
 	 */
 	@ApiOperation(value = "删除字典数据键值", notes = "删除字典数据键值 delete SysDictData by Id")
 	@PutMapping(value = "/delete")
-	public BaseResponse<SysDictDataResponse> deleteEntity(@RequestBody SysDictDelParam dictDataId) {
+	public BaseResponse<SysDictDataResponse> deleteEntity(@RequestBody SysDictDelParam deleteRequest) {
 		BaseResponse<SysDictDataResponse> baseResponse = new BaseResponse<SysDictDataResponse>();
-		if (StringHelper.isNotEmpty(dictDataId.getDictDataId())) {
+		if (StringHelper.isNotEmpty(deleteRequest.getDictDataId())) {
 			SysDictData data = new SysDictData();
-			data.setDictDataId(dictDataId.getDictDataId());
+			data.setDictDataId(deleteRequest.getDictDataId());
 			data.setStatus("1");
 			// 删除子类
-			List<SysDictData> parentAreaList = sysDictDataService
-					.list(new QueryWrapper<SysDictData>().lambda().like(SysDictData::getParentIds, dictDataId.getDictDataId()));
+			List<SysDictData> subDictData = sysDictDataService
+					.list(new QueryWrapper<SysDictData>().lambda().like(SysDictData::getParentIds, deleteRequest.getDictDataId()));
 			sysDictDataService.updateBatchById(
-					parentAreaList.stream().peek(dictData -> dictData.setStatus("1")).collect(Collectors.toList()));
+					subDictData.stream().peek(dictData -> dictData.setStatus("1")).collect(Collectors.toList()));
 			boolean result = sysDictDataService.updateById(data);
 			baseResponse.setData(SysDictDataResponse.builder().result(TypeHelper.castToString(result)).build());
 		}
@@ -183,13 +183,13 @@ public class SysDictDataController extends SuperController {
 	 */
 	@ApiOperation(value = "批量删除字典数据", notes = "批量删除字典数据 delete dict data by batch Id")
 	@PutMapping(value = "/batch_delete")
-	public BaseResponse<SysDictDataResponse> deleteEntityBatch(@RequestBody SysDictDelParam dictDataIds) {
+	public BaseResponse<SysDictDataResponse> deleteEntityBatch(@RequestBody SysDictDelParam deleteRequest) {
 		BaseResponse<SysDictDataResponse> baseResponse = new BaseResponse<SysDictDataResponse>();
-		if (ObjectHelper.isNotEmpty(dictDataIds) && !dictDataIds.getDictDataIds().isEmpty()) {
-			List<SysDictData> sysDictDataList = dictDataIds.getDictDataIds().stream()
+		if (ObjectHelper.isNotEmpty(deleteRequest) && !deleteRequest.getDictDataIds().isEmpty()) {
+			List<SysDictData> sysDictDataList = deleteRequest.getDictDataIds().stream()
 					.map(sysDictDataId -> SysDictData.builder().dictDataId(sysDictDataId).status("1").build())
 					.collect(Collectors.toList());
-			for (String dictDataId : dictDataIds.getDictDataIds()) {
+			for (String dictDataId : deleteRequest.getDictDataIds()) {
 				List<SysDictData> subDictData = this.getAllSubDictData(dictDataId);
 				for (SysDictData sysDictData : subDictData) {
 					sysDictData.setStatus("1");

@@ -97,11 +97,11 @@ public class SysDictTypeController extends SuperController {
 
     @ApiOperation(value = "删除字典类型", notes = "删除字典类型 delete dict type by Id")
     @PutMapping("/delete")
-    public BaseResponse<SysDictTypeResponse> deleteEntity(@RequestBody SysDictTypeDelParam dictId) {
+    public BaseResponse<SysDictTypeResponse> deleteEntity(@RequestBody SysDictTypeDelParam deleteRequest) {
         BaseResponse<SysDictTypeResponse> baseResponse = new BaseResponse<>();
-        if (StringHelper.isNotEmpty(dictId.getDictId())) {
+        if (StringHelper.isNotEmpty(deleteRequest.getDictId())) {
             SysDictType data = new SysDictType();
-            data.setDictId(dictId.getDictId());
+            data.setDictId(deleteRequest.getDictId());
             data.setStatus("1");
             List<SysDictData> sysDictDataList = sysDictDataService.list(new QueryWrapper<SysDictData>().lambda().eq(SysDictData::getDictId, data.getDictId()));
             sysDictDataService.updateBatchById(sysDictDataList.stream().peek(dictData -> dictData.setStatus("1")).collect(Collectors.toList()));
@@ -114,10 +114,10 @@ public class SysDictTypeController extends SuperController {
 
     @ApiOperation(value = "批量删除字典类型", notes = "批量删除字典类型 delete dict type by batch Id")
     @PutMapping("/batch_delete")
-    public BaseResponse<SysDictTypeResponse> deleteEntityBatch(@RequestBody SysDictTypeDelParam dictIds) {
+    public BaseResponse<SysDictTypeResponse> deleteEntityBatch(@RequestBody SysDictTypeDelParam deleteRequest) {
         BaseResponse<SysDictTypeResponse> baseResponse = new BaseResponse<>();
-        if (ObjectHelper.isNotEmpty(dictIds)&&!dictIds.getDictIds().isEmpty()) {
-            List<SysDictType> sysDictTypeList = dictIds.getDictIds().stream().map((sysDictTypeId) -> SysDictType.builder().dictId(sysDictTypeId).status("1").build()).collect(Collectors.toList());
+        if (ObjectHelper.isNotEmpty(deleteRequest)&&!deleteRequest.getDictIds().isEmpty()) {
+            List<SysDictType> sysDictTypeList = deleteRequest.getDictIds().stream().map((sysDictTypeId) -> SysDictType.builder().dictId(sysDictTypeId).status("1").build()).collect(Collectors.toList());
             boolean result = sysDictTypeService.updateBatchById(sysDictTypeList);
             List<SysDictData> sysDictDataList = sysDictDataService.list(new QueryWrapper<SysDictData>().lambda().in(SysDictData::getDictId, sysDictTypeList.stream().map(SysDictType::getDictId).collect(Collectors.toList())));
             sysDictDataService.updateBatchById(sysDictDataList.stream().peek(dictData -> dictData.setStatus("1")).collect(Collectors.toList()));

@@ -28,12 +28,12 @@ public class SysResourceServiceImpl extends SuperServiceImpl<SysResourceDao, Sys
     @Override
     public List<SysResource> loadRoleResource(String roleId) {
         List<String> resourceIds = new ArrayList<>(200);
-        List<SysResource> sysDictDataList = new ArrayList<>(200);
+        List<SysResource> sysResourceList = new ArrayList<>(200);
         resourceIds.addAll(sysRoleResourceService.getResources(roleId));
         if (!resourceIds.isEmpty()) {
-            sysDictDataList = list(new QueryWrapper<SysResource>().lambda()
+            sysResourceList = list(new QueryWrapper<SysResource>().lambda()
                     .in(SysResource::getResourceId, resourceIds));
         }
-        return sysDictDataList;
+        return sysResourceList;
     }
 }
