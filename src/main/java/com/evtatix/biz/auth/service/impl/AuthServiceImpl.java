@@ -112,7 +112,7 @@ public class AuthServiceImpl implements AuthService {
 	public UserInfoResponse getUserInfo(String userId) {
 		UserInfoResponse userInfoResponse = new UserInfoResponse();
 		SysUser sysUser=sysUserService.getById(userId);
-		UserInfo userInfo = converterUI(sysUser);
+		UserInfo userInfo = converterUserInfo(sysUser);
 		if(StringHelper.isNotBlank(userInfo.getOrgId())){
 			SysOrg sysOrg = sysOrgService.getById(userInfo.getOrgId());
 			if(ObjectHelper.isNotEmpty(sysOrg)){
@@ -123,26 +123,26 @@ public class AuthServiceImpl implements AuthService {
 		userInfoResponse.setUserInfo(userInfo);
 		List<String> roleList=sysUserRoleService.getRoles(userId);
 		if (!roleList.isEmpty()) {
-			List<UserRole> userRoles = sysRoleService.list(new QueryWrapper<SysRole>().in("role_id", roleList)).stream().map(this::converterURO).collect(Collectors.toList());
+			List<UserRole> userRoles = sysRoleService.list(new QueryWrapper<SysRole>().in("role_id", roleList)).stream().map(this::converterUserRole).collect(Collectors.toList());
 			Set<String> resourceList=sysRoleResourceService.list(new QueryWrapper<SysRoleResource>().in("role_id",roleList)).stream().map(SysRoleResource::getResourceId).collect(Collectors.toSet());
 			List<SysResource> sysResourceList = resourceList.isEmpty() ? new ArrayList<>() : sysResourceService.list(new QueryWrapper<SysResource>().in("resource_id",resourceList));
-			List<UserResource> userResources = sysResourceList.stream().map(this::converterUR).collect(Collectors.toList());
+			List<UserResource> userResources = sysResourceList.stream().map(this::converterUserResource).collect(Collectors.toList());
 			userInfo.setRoles(userRoles);
 			userInfoResponse.setResources(userResources);
 		}
 		return userInfoResponse;
 	}
-	private UserRole converterURO(SysRole sysRole){
+	private UserRole converterUserRole(SysRole sysRole){
 		return UserRole.builder().roleId(sysRole.getRoleId()).roleName(sysRole.getRoleName()).build();
 	}
-	private UserResource converterUR(SysResource sysResource){
+	private UserResource converterUserResource(SysResource sysResource){
 		return UserResource.builder().resourceId(sysResource.getResourceId()).resourceName(sysResource.getResourceName())
 				.resourceUrl(sysResource.getResourceUrl()).resourceSort(sysResource.getResourceSort()).resourceType(sysResource.getResourceType())
 				.routerMapping(sysResource.getRouterMapping()).photoUrl(sysResource.getPhotoUrl()).permission(sysResource.getPermission())
 				.isShow(sysResource.getIsShow()).parentId(sysResource.getParentId())
 				.build();
 	}
-	private UserInfo converterUI(SysUser sysUser){
+	private UserInfo converterUserInfo(SysUser sysUser){
 		return UserInfo.builder().userId(sysUser.getUserId()).userType(sysUser.getUserType())
 				.userName(sysUser.getUserName()).photoUrl(sysUser.getPhotoUrl()).loginName(sysUser.getLoginName())
 				.orgId(sysUser.getOrgId()).build();
